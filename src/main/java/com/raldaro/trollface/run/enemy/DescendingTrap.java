@@ -1,0 +1,112 @@
+package com.raldaro.trollface.run.enemy;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.raldaro.trollface.run.manager.ResourcesManager;
+
+public abstract class DescendingTrap extends Enemy {
+
+	private org.andengine.b.a.a_2 callback;
+	private boolean dropping = false;
+	private org.andengine.d.a.a.e world;
+	public DescendingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld,
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef,
+			org.andengine.b.a.a_2 callback){
+		
+		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,callback);
+		this.callback = callback;
+		this.world = physicsWorld;
+
+		triggerDistance = 1200;
+		soundEnabled = false;
+
+		
+	} 
+	
+	@Override
+	public abstract void updateActive();
+	
+	@Override
+	public final void onActivate(){
+		
+		this.a(new org.andengine.c.a.i(
+			new org.andengine.c.a.n(0.1f, -30)
+		));
+		
+		this.a(new org.andengine.b.b.b.b(0.03f, true, new org.andengine.b.b.b.a_2(){
+
+			@Override
+			public void a(org.andengine.b.b.b.b pTimerHandler) {
+				b(z()-10);
+				
+			}
+			
+		}));
+	}
+	
+	@Override
+	public final void createBody(org.andengine.d.a.a.e world, FixtureDef fixtureDef){
+		body = org.andengine.d.a.a.d.a(world, z(), A(), B()/2*4.5f/5, BodyDef.BodyType.StaticBody, fixtureDef);
+	}
+	
+	@Override
+	protected final void a(final float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
+
+		//keep the body at the sprite's position
+		body.setTransform((z()-B()/2)/32, A()/32, 0);
+
+		updateActive();
+		
+		if(z() < callback.m()){
+			if(a(callback)){
+				R();
+				Q();
+				c(true);
+			}
+		}
+
+		
+		
+	}
+
+	@Override
+	public final void onDeath() {
+		super.onDeath();
+		
+		if(mode != 0){
+			if(ResourcesManager.instance().hitSound != null)
+				ResourcesManager.instance().hitSound.e();
+		}else{
+			if(ResourcesManager.instance().deathSound != null)
+				ResourcesManager.instance().deathSound.e();
+		}
+		R();
+		Q();
+		
+		tickDelay();
+		
+		//disappears with a fall (no scaling)
+		this.a(new org.andengine.c.a.l(1.5f,A(), A()-800));
+		
+		die();
+
+	}
+	
+	@Override
+	public final void knockBack(int mode){
+		super.knockBack(mode);
+		
+		R();
+		Q();
+		tickDelay();
+		
+		//disappears with a fall
+		this.a(new org.andengine.c.a.l(1.5f,A(), A()-800));
+		
+		die();
+		
+	}
+
+}

@@ -1,0 +1,130 @@
+package com.raldaro.trollface.run.enemy;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+public abstract class FallingTrap2 extends Enemy {
+	private float startSpeed = -3f;
+	private float speed = startSpeed;
+
+	short maskBits = 459;
+	short categoryBits = 256;
+
+	public FallingTrap2(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
+			BodyDef.BodyType pType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 onDeath) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 2, pPhysicsWorld, pType, pFixtureDef, onDeath);
+
+		maxSpeed = -speed;
+
+		reversed = true;
+	}
+
+	@Override
+	public final void createBody(org.andengine.d.a.a.e physicsWorld, final FixtureDef objectFixtureDef) {
+
+		final float objectWidth = B() * 0.48f / 32f;
+		final float objectHeight = D() * 0.48f / 32f;
+
+		float o1, o2, o3, o4;
+
+		o1 = 3 * objectHeight / 5f;
+		o2 = -objectHeight * 3.8f / 5f;
+
+		o3 = -objectWidth * 4.5f / 5f;
+		o4 = objectWidth * 4f / 5f;
+
+		// Pointed hull plus a circle near the bottom
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.a.a_2[] {
+				new com.badlogic.gdx.a.a_2(o4, o2),
+				new com.badlogic.gdx.a.a_2(o4, 3 * o1 / 5f),
+				new com.badlogic.gdx.a.a_2(0, o1),
+				new com.badlogic.gdx.a.a_2(o3, 3 * o1 / 5f),
+				new com.badlogic.gdx.a.a_2(o3, o2) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
+
+		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
+
+		final CircleShape circle = new CircleShape();
+
+		final float r = 0.5f;
+		circle.setRadius(r);
+		circle.setPosition(new com.badlogic.gdx.a.a_2(0, -0.34f));
+
+		objectFixtureDef.shape = circle;
+		objectFixtureDef.isSensor = false;
+
+		body.createFixture(objectFixtureDef);
+		circle.dispose();
+	}
+
+	@Override
+	public final void onActivate() {
+		body.setActive(true);
+		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+		a(new long[] {
+				200, 200, 200, 200
+		}, null);
+	}
+
+	@Override
+	public final void onDeath() {
+		super.onDeath();
+		if (delay > 1) tickDelay();
+		if (delay == 1 && mode == 0) {
+			if (aM != ac() - 1) {
+				frozen = true;
+				speed = body.getLinearVelocity().a;
+				body.setLinearVelocity(0f, body.getLinearVelocity().b);
+				aF = false;
+				aM = ac() - 1;
+				a(new org.andengine.b.b.b.b(4.0f, new org.andengine.b.b.b.a_2() {
+					@Override
+					public void a(org.andengine.b.b.b.b pTimerHandler) {
+						if (!disabled) {
+							delay++;
+							onActivate();
+							frozen = false;
+						}
+					}
+				}));
+			}
+			else {
+				if (!chasing) {
+					onReset();
+				}
+				else {
+					speed = 0;
+					maxSpeed = speed;
+					body.setActive(false);
+					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+					chasing = false;
+					body.setActive(true);
+				}
+			}
+		}
+		else if (mode != 0) {
+			tickDelay();
+			knockBack(mode);
+		}
+	}
+
+	@Override
+	public final void onReset() {
+		super.onReset();
+		Q();
+		frozen = false;
+		body.setActive(true);
+		speed = variant * gravity;
+		maxSpeed = -gravity;
+		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+		Filter filterData = body.getFixtureList().get(0).getFilterData();
+		filterData.maskBits = maskBits;
+		filterData.categoryBits = categoryBits;
+		for (int i = 0; i < body.getFixtureList().size(); i++) {
+			body.getFixtureList().get(i).setFilterData(filterData);
+		}
+		chasing = true;
+	}
+}

@@ -1,0 +1,81 @@
+package com.raldaro.trollface.run.enemy;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.raldaro.trollface.run.level.PlayerSprite;
+import com.raldaro.trollface.run.resources.GameContext;
+import com.raldaro.trollface.run.scene.LevelScene;
+
+import java.util.Random;
+
+/**
+ * Hazard with a static body tagged as ground. Once activated it calls deactivate()
+ * after one second and then every four seconds.
+ */
+public abstract class GroundHazard extends Enemy {
+	Random random2 = new Random();
+	int side = 1;
+	private LevelScene level;
+	private PlayerSprite scene;
+	boolean active = false;
+
+	public GroundHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size, PlayerSprite scene, LevelScene level) {
+		super(pX, pY, region, vbo, 2, physicsWorld, type, def, size);
+		this.level = level;
+		this.scene = scene;
+		this.killable=false;
+		this.triggerDistance = 800f;
+		c(A()-4f);
+	}
+
+	@Override
+	public final void createBody(org.andengine.d.a.a.e pPhysicsWorld, FixtureDef def) {
+		float w = B() * 0.5f / 32;
+		float h = D() * 0.5f / 32;
+		float top = 4f * h / 5;
+		float border = - 4.4f * h / 5;
+		float side = -w;
+		float set = w;
+		Vector2 verts[] = {new Vector2(set, border * 5.4f/5f), new Vector2(set, top), new Vector2(side, top), 
+				new Vector2(side, border * 5.4f/5f)};
+		this.body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, verts, BodyType.StaticBody, def);
+	}
+
+	@Override
+	public final void onActivate() {
+		this.body.setUserData("ground");
+		this.body.setActive(true);
+		a(new org.andengine.b.b.b.b(1f, false, new org.andengine.b.b.b.a_2(){
+
+			@Override
+			public void a(org.andengine.b.b.b.b pTimerHandler) {
+					deactivate();
+			}
+		}));
+		a(new org.andengine.b.b.b.b(4f, true, new org.andengine.b.b.b.a_2(){
+
+			@Override
+			public void a(org.andengine.b.b.b.b pTimerHandler) {
+				deactivate();
+			}
+		}));
+	}
+
+	@Override
+	public final void onDeath() {
+		super.onDeath();
+		if (mode!=0) {
+			if(GameContext.getInstance().groundHazardHitSound!=null) {
+				GameContext.getInstance().groundHazardHitSound.e();
+			}
+		}
+		h();
+		new StringBuilder().append(delay);
+		if(delay<=0) {
+			die();
+		}
+	}
+
+	public abstract void deactivate();
+}

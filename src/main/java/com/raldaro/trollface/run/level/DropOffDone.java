@@ -1,0 +1,67 @@
+package com.raldaro.trollface.run.level;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.raldaro.trollface.run.resources.GameContext;
+
+import org.andengine.b.b.b.a_2;
+import org.andengine.b.b.b.b;
+
+final class DropOffDone implements a_2 {
+
+	final DropOff dropOff;
+
+	DropOffDone(DropOff dropOff) {
+		this.dropOff = dropOff;
+	}
+
+	@Override
+	public void a(b handler) {
+		GameContext.getInstance().level.cloudLayer.b(true);
+
+		PlayerSprite.access$3200(dropOff.player, GameContext.getInstance().level.music);
+		
+		if (GameContext.getInstance().level.music != null) {
+			GameContext.getInstance().level.music.f();
+		}
+
+		if (dropOff.level.bonusType == 0) {
+			GameContext.getInstance().level.music = GameContext.getInstance().normalMusic;
+		} else if (dropOff.level.bonusType == 2) {
+			GameContext.getInstance().level.music = GameContext.getInstance().bonusMusic;
+		}
+
+		if (GameContext.getInstance().level.music != null) {
+			GameContext.getInstance().level.music.l();
+		}
+
+		if (dropOff.player.fallenOff == false) {
+			if (GameContext.getInstance().level.music != null) {
+				GameContext.getInstance().level.music.e();
+			}
+		}
+
+		dropOff.player.body.setType(BodyDef.BodyType.DynamicBody);
+
+		new StringBuilder().append(dropOff.x).append(" ").append(dropOff.y);
+		
+		dropOff.player.levelBounds.a(dropOff.x + 64, dropOff.y, dropOff.player.levelBounds.d());
+
+		new StringBuilder().append(dropOff.dropX);
+		
+		dropOff.player.body.setTransform(dropOff.dropX / 32, 23.4375f, 0);
+		
+		dropOff.level.f();
+
+		dropOff.player.frozen = false;
+
+		if (dropOff.player.powered) {
+			dropOff.player.updateIdle();
+		} else {
+			dropOff.player.groundContacts = 1;
+			dropOff.player.updateIdle();
+		}
+		
+		dropOff.player.busy = false;
+	}
+
+}

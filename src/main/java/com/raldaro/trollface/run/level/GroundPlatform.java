@@ -1,0 +1,71 @@
+package com.raldaro.trollface.run.level;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.raldaro.trollface.run.resources.GameContext;
+import com.raldaro.trollface.run.scene.LevelScene;
+
+public abstract class GroundPlatform extends BodySprite {
+	
+	public float lastHitTime = -999;
+	
+	public boolean flag = false;
+	public boolean flagG = false;
+	
+	public float groundY;
+	
+	int counter = 0;
+	
+	public Body body2;
+	
+	public boolean busy;
+	
+	// Counts a hit; after the third one the platform is removed from the level
+	static void access$3000(GroundPlatform platform, LevelScene level) {
+		if (platform.aM < 2) {
+			platform.aM++;
+			if (platform.aM == 0) {
+				if (GameContext.getInstance().hitSound != null) {
+					GameContext.getInstance().hitSound.e();
+				}
+			} else if (GameContext.getInstance().hitSound != null) {
+				GameContext.getInstance().hitSound.e();
+			}
+		} else {
+			if (GameContext.getInstance().hitSound != null) {
+				GameContext.getInstance().hitSound.e();
+			}
+			platform.b(false);
+			platform.body2.setActive(false);
+			level.a(platform, false);
+			level.player.k();
+			level.footContacts--;
+			if (level.footContacts < 0) {
+				level.footContacts = 0;
+			}
+			level.player.m();
+		}
+	}
+	
+	public GroundPlatform(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e mPhysicsWorld,
+			FixtureDef mPlayerFixture) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+
+		this.v();
+		this.body2 = org.andengine.d.a.a.d.a(mPhysicsWorld, this, BodyDef.BodyType.StaticBody, mPlayerFixture);
+		this.body2.setUserData("ground");
+		
+		this.groundY = body2.getPosition().y;
+	}
+	
+	@Override
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
+		
+		this.b();
+	}
+	
+	public abstract void b();
+}

@@ -1,0 +1,158 @@
+package com.raldaro.trollface.run.level;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import java.util.Random;
+
+import org.andengine.d.a.a.b;
+
+import com.raldaro.trollface.run.resources.GameContext;
+
+public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
+	private float startX;
+	private float startY;
+	private float range;
+	public Body body;
+	private boolean triggered;
+	public boolean moving;
+	public float speed;
+	private int state;
+	
+	private BodyDef.BodyType bodyType;
+	private org.andengine.b.a.a_2 player;
+	private PlayerSprite partner;
+	private int direction;
+	private int difficulty = -1;
+	
+	private static final int HORIZONTAL = 0;
+	private static final int VERTICAL = 1;
+	private static final int PASSIVE = 2;
+	
+	public abstract void update();
+	
+	@Override
+	public void a(float pSecondsElapsed) {
+	    super.a(pSecondsElapsed);
+	    
+	    // Start moving once the trap comes within range
+	    if(GameContext.getInstance().gameState.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
+	       triggered = true;
+	       body.setType(bodyType);
+	       
+	       if(GameContext.getInstance().gameState.specialMode) {
+	    	   aM = 3;
+	       }
+	       
+	       moving = true;
+	       
+	       if(direction != PASSIVE) {
+	    	   speed = new Random().nextFloat() * 2.0f + 6.0f;
+		       if(direction == VERTICAL) {
+		    	   body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, speed));
+		       }
+		       else if(direction == HORIZONTAL) {
+		    	   body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0.0f));
+		       }
+		       
+		      
+		       a(new org.andengine.b.b.c()
+		       {
+		    	   private boolean pending = true;
+
+				@Override
+				public void a_() {
+				}
+
+				@Override
+				public void a_(float pSecondsElapsed) {
+					
+					if(direction == VERTICAL) {
+				       if(A() >= range && state == 1) {
+				    	   if(pending) {
+					    	   body.setLinearVelocity(0, 0); 
+					    	   if(partner.isStandingOn(PatrolTrap.this)) {
+					    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().a, 0);
+					    	   }  
+				    		   pending = false;
+				    	   }
+					    	PatrolTrap.this.a(new org.andengine.b.b.b.b(0.02f, 
+					    			new org.andengine.b.b.b.a_2() {
+										@Override
+										public void a(org.andengine.b.b.b.b pDelayModifier) {
+											body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, -speed)); 
+									    	   if(partner.isStandingOn(PatrolTrap.this)) {
+									    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().a, -speed);
+									    	   } 
+										}			
+								}));
+					    	state = -1;
+				       }
+				       else if(A() < startY && state == -1) {
+				    	   pending = true;
+				    	   body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, speed));
+				    	   state = 1;
+				       }
+				    }
+				    else {
+				    	if(z() < startX && state == -1) {
+				    		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0.0f));
+				    		state = 1;
+				    	}
+				    	else if(z() >= startX + range && state == 1) {
+				    		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed, 0.0f));
+				    		state = -1;
+				    	}
+				    }
+				}
+		       });
+	       }
+	    }
+	    
+	    update();
+	}
+
+	
+	public PatrolTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram, 
+			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 player,
+			int dir, com.supergumball.GumballAdventure.littlegumball.level.PlayerSprite partner, float length, int difficulty) {
+		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+		
+		direction = dir;
+		this.player = player;
+		this.bodyType = bodyType;
+		this.difficulty = difficulty;
+		
+		if(difficulty > 0) {
+			if(GameContext.getInstance().gameState.specialMode) {
+				aM = 3;
+			}
+			else if(difficulty % 10 == 0){
+				aM = 4;
+			}
+			else {
+				aM = difficulty / 20;
+			}
+		}
+		triggered = false;
+		moving = false;
+		
+		state = 1;
+		aF = false; 
+		
+		startX = pX;
+		startY = pY;
+		
+		body = org.andengine.d.a.a.d.a(world, this, bodyType, groundFixture);
+		this.v();
+		
+		world.a(new b(this, body));
+		body.setUserData("ground");
+		
+		this.partner = partner;
+		this.range = length * 32.0f;
+
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.raldaro.trollface.run.level;
+
+import com.raldaro.trollface.run.resources.GameContext;
+
+import org.andengine.b.b.b.b;
+
+public final class RespawnCallback implements org.andengine.b.b.b.a_2
+    {
+        final PlayerSprite player;
+        final float spawnX, spawnY;
+        final float boundsY;
+
+        public RespawnCallback(PlayerSprite pPool, float spawnX, float boundsY)
+        {
+            super();
+            player = pPool;
+            this.spawnX = spawnX;
+            spawnY = 800;
+            this.boundsY = boundsY;
+        }
+
+        @Override
+        public void a(b pTimerHandler)
+        {
+            GameContext.getInstance().activeScene.hud.b(false);
+            player.body.setTransform((spawnX / 32), (spawnY / 32), 0);
+            player.stopMovement();
+            player.body.setLinearVelocity(0, 0);
+
+            if (GameContext.getInstance().activeScene.music != null)
+            {
+                GameContext.getInstance().activeScene.music.f();
+            }
+
+            GameContext.getInstance().activeScene.music = PlayerSprite.access$4200(player);
+
+            if (GameContext.getInstance().activeScene.music != null)
+            {
+                GameContext.getInstance().activeScene.music.l();
+            }
+
+            if (!player.fallenOff && GameContext.getInstance().activeScene.music != null)
+            {
+                GameContext.getInstance().activeScene.music.e();
+            }
+
+            player.levelBounds.a(spawnX - 600, boundsY, player.levelBounds.d());
+            player.alignLine();
+            player.frozen = false;
+            player.groundContacts = 1;
+        };
+    }

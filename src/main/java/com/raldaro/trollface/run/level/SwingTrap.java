@@ -1,0 +1,103 @@
+package com.raldaro.trollface.run.level;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+
+import com.raldaro.trollface.run.resources.GameContext;
+import org.andengine.d.a.a.b;
+
+public abstract class SwingTrap extends org.andengine.c.e.a_2 {
+	
+	private float startX;
+	private float startY;
+	public Body armBody;
+	public boolean ready;
+	private boolean built;
+	private float angle;
+	public boolean armActive;
+	int phase = 0;
+	private int swings = 2;
+	
+	private BodyDef.BodyType bodyType;
+	private org.andengine.b.a.a_2 player;
+	private PlayerSprite partner;
+	float armLength = 200.0f;
+	float armWidth = 130.0f;
+	public abstract void update();
+	
+	@Override
+	protected final void a(float pSecondsElapsed) {
+	    super.a(pSecondsElapsed);		
+	    
+		update();
+	}
+	
+	public SwingTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram, 
+			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 player,
+			 PlayerSprite partner, int difficulty) {
+		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+		
+		this.player = player;
+		this.bodyType = bodyType;
+		built = false;
+		ready = false;
+		armActive = true;
+		e(1.4f);
+		
+		aF = false;
+		if(difficulty > 0) {
+			if(GameContext.getInstance().gameState.specialMode) {
+				aM = 3;
+			}
+			else if(difficulty % 10 == 0){
+				aM = 4;
+			}
+			else {
+				aM = difficulty / 20;
+			}
+		}
+		startX = pX;
+		startY = pY;
+		
+		armBody = org.andengine.d.a.a.d.a(world, this, bodyType, groundFixture);
+		world.a(new b(this, armBody, true, true));
+		org.andengine.c.b.b pivot = new org.andengine.c.b.b( this.B()/2, this.D()/2, 5, 5, c_().f());
+		pivot.b(false);
+		this.c(pivot);
+
+		org.andengine.c.e.e rect = new org.andengine.c.e.e(this.B()/2, this.D()/2, GameContext.getInstance().swingPivotRegion, pShaderProgram);
+		this.c(rect);
+		rect.e(0.61f);
+		rect.f(0.9f);
+		
+		
+		Body base = org.andengine.d.a.a.d.a(world, pivot, BodyDef.BodyType.StaticBody, org.andengine.d.a.a.d.a(0.0f));
+		this.v();
+		
+		armBody.setUserData("ground");
+		RevoluteJointDef jdef = new RevoluteJointDef();
+		
+		// Limit the swing to +/- 30 degrees around the pivot
+		jdef.initialize(base, armBody, base.getWorldCenter());
+		jdef.enableLimit = true;
+		jdef.lowerAngle = (float) Math.toRadians(-30);
+		jdef.upperAngle = (float) Math.toRadians(30);
+		world.a(jdef);
+		
+		this.partner = partner;
+		angle = 0;
+		
+		this.b(this.z() - armWidth/2);
+		
+		built = true;
+		
+		armBody.setType(bodyType);
+		
+		if(GameContext.getInstance().gameState.specialMode) {
+			aM = 3;
+		}
+		ready = true;
+	}
+}

@@ -1,0 +1,32 @@
+package com.raldaro.trollface.run.options;
+
+import com.google.android.gms.games.Games;
+import com.raldaro.trollface.run.resources.GameContext;
+
+final class ScoreAchievementsButton extends org.andengine.c.e.c {
+	final ScoreScene scene;
+	boolean pressed = false;
+	
+	ScoreAchievementsButton(ScoreScene scene, float cx, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferManager) {
+		super(cx, 520f, textureRegion, vertexBufferManager);
+		this.scene = scene;
+	}
+
+	@Override
+	public final boolean a (org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+		if (pSceneTouchEvent.e()) {
+			if (GameContext.get().clickSound != null) {
+				GameContext.get().clickSound.e();
+			}
+			pressed = true;
+		} else if (pSceneTouchEvent.f() && pressed) {
+			if (GameContext.get().googleApiClient.isConnected()) {
+				GameContext.get().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(scene.googleApiClient), 1234567);
+			} else {
+				GameContext.get().googleApiClient.connect();
+			}
+		}
+		return true;
+	}
+}

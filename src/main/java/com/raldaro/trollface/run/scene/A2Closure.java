@@ -1,0 +1,41 @@
+package com.raldaro.trollface.run.scene;
+
+import com.raldaro.trollface.run.GameActivity;
+import com.raldaro.trollface.run.resources.GameContext;
+
+import org.andengine.c.a.l;
+
+final class A2Closure implements org.andengine.b.b.b.a_2 {
+	final CountdownScene scene;
+
+	A2Closure(CountdownScene scene) {
+		this.scene = scene;
+	}
+
+	// Slides the walls apart; once the bottom one has moved, the game starts
+	@Override
+	public final void a(org.andengine.b.b.b.b pTimerHandler) {
+		scene.topWall.a(new l(1f, scene.topWall.A(), scene.topWall.A() + scene.topWall.D()));
+		scene.bottomWall.a(new l(1f, scene.bottomWall.A(), scene.bottomWall.A() - scene.bottomWall.D(),
+				new org.andengine.c.a.h.a_2() {
+
+					@Override
+					public final void a(Object pItem) {
+					}
+
+					@Override
+					public final void a(org.andengine.g.g.g pModifier, Object pItem) {
+						if (scene.music != null) {
+							scene.music.l();
+							scene.music.e();
+						}
+
+						scene.parent.n();
+
+						GameContext.getInstance().gameController.B = true;
+						GameContext.getInstance().gameView.o.c(0f);
+						GameActivity activity = GameContext.getInstance().activity;
+					}
+				}));
+	}
+}

@@ -1,0 +1,34 @@
+package com.raldaro.trollface.run.scene;
+
+import com.raldaro.trollface.run.GameActivity;
+import com.raldaro.trollface.run.resources.GameContext;
+import com.raldaro.trollface.run.resources.SceneManager;
+
+final class BackButton extends org.andengine.c.e.c {
+	final LevelSelectScene selectScene;
+
+	BackButton(LevelSelectScene level_select_scene,
+			org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e texture_manager) {
+		super(120f, 120f, pTextureRegion, texture_manager);
+		selectScene = level_select_scene;
+	}
+
+	@Override
+	public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+		if (pSceneTouchEvent.f()) {
+			GameActivity activity = selectScene.context.activity;
+			GameContext.getInstance().leaveLevelSelect();
+			selectScene.context.levelSelect = null;
+			selectScene.context.releaseScene(selectScene);
+			SceneManager.getInstance()
+					.returnToMainScene(selectScene.engine);
+		} else if (pSceneTouchEvent.e()
+				&& selectScene.context.clickSound != null) {
+			selectScene.context.clickSound.e();
+		}
+		return true;
+	}
+}

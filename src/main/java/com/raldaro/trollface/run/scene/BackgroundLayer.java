@@ -1,0 +1,19 @@
+package com.raldaro.trollface.run.scene;
+
+final class BackgroundLayer extends org.andengine.c.e.e {
+	final LevelSelectScene selectScene;
+
+	BackgroundLayer(LevelSelectScene level_select_scene,
+			org.andengine.opengl.c.c.b pTexture,
+			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
+		super(2475, 352, 5000,
+				720, pTexture, pSpriteVertexBufferObject);
+		selectScene = level_select_scene;
+	}
+
+	@Override
+	protected void b(org.andengine.opengl.util.c gl, org.andengine.b.a.b camera) {
+		super.b(gl, camera);
+		gl.c();
+	}
+}

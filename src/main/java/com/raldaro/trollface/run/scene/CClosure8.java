@@ -1,0 +1,28 @@
+package com.raldaro.trollface.run.scene;
+
+import com.raldaro.trollface.run.level.Obstacle;
+
+final class CClosure8 extends Obstacle {
+	final LevelScene levelScene;
+
+	CClosure8(LevelScene level_scene, float pX, float pY,
+			org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+		levelScene = level_scene;
+	}
+
+	@Override
+	public final void onUpdate() {
+		if (active)
+			return;
+		if (levelScene.player.A() - levelScene.player.D() / 2.0f
+				+ D() / 2.0f + 5.0f <= A()
+				|| levelScene.player.body.getLinearVelocity().b >= 0.0f
+				|| levelScene.player.fallenOff)
+			return;
+		active = true;
+		a(new org.andengine.b.b.b.b(0.02f,
+				new DropTrigger(this, this)));
+	}
+}

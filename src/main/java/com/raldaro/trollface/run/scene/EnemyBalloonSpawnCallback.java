@@ -1,0 +1,57 @@
+package com.raldaro.trollface.run.scene;
+
+import org.andengine.c.a.l;
+
+final class EnemyBalloonSpawnCallback implements org.andengine.c.a.h.a_2 {
+	final PickupCollision collision;
+	final org.andengine.c.e.e balloon;
+
+	EnemyBalloonSpawnCallback(PickupCollision collision, org.andengine.c.e.e balloon) {
+		this.collision = collision;
+		this.balloon = balloon;
+	}
+
+	@Override
+	public final void a(Object pItem) {
+		return;
+	}
+
+	@Override
+	public final void a(org.andengine.g.g.g pJumpModifier, Object pItem) {
+
+		final org.andengine.b.b.c mc = new org.andengine.b.b.c() {
+			boolean done = false;
+
+			@Override
+			public final void a_() {
+
+				return;
+			}
+
+			@Override
+			public final void a_(float pSecondsElapsed) {
+				if (!done) {
+
+					if (balloon.a(collision.scene.player)
+							&& collision.scene.player.A() > balloon
+									.A()
+									- balloon.D() / 2
+							&& !collision.scene.player.fallenOff) {
+						done = true;
+						balloon.a
+								(new l(2f,
+										balloon.A(), 900f));
+						collision.scene.player.respawnAt(balloon,
+								collision.scene.respawnX,
+								collision.scene.respawnY,
+								collision.scene.respawnZ);
+
+					}
+				}
+			}
+		};
+
+		balloon.a(mc);
+	}
+
+}

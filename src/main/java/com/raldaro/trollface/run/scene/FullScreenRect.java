@@ -1,0 +1,19 @@
+package com.raldaro.trollface.run.scene;
+
+final class FullScreenRect extends org.andengine.c.e.e {
+	final MainMenuScene2 menuScene;
+
+	FullScreenRect(final MainMenuScene2 menuScene2, final org.andengine.opengl.c.c.b textureRegion,
+			final org.andengine.opengl.d.e vbo) {
+		super(1200f / 2, 352f, 1200f, 704f, textureRegion, vbo);
+
+		this.menuScene = menuScene2;
+	}
+
+	@Override
+	protected final void b(final org.andengine.opengl.util.c pGLState,
+			final org.andengine.b.a.b pCamera) {
+		super.b(pGLState, pCamera);
+		pGLState.c();
+	}
+}

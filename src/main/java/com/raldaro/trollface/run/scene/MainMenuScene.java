@@ -1,0 +1,221 @@
+package com.raldaro.trollface.run.scene;
+
+import com.google.android.gms.games.Games;
+import com.raldaro.trollface.run.GameActivity;
+import com.raldaro.trollface.run.resources.GameContext;
+import com.raldaro.trollface.run.resources.SceneManager;
+
+import org.andengine.c.f.b_2;
+
+public final class MainMenuScene extends org.andengine.c.c.e {
+	org.andengine.b.a.a_2 levelBody;
+	GameContext game;
+	org.andengine.opengl.d.e vertexBufferManager;
+	LevelScene scoreCounter;
+	org.andengine.b.a_2 listener;
+	int levelIndex;
+	private String title;
+
+	public MainMenuScene(org.andengine.b.a.a_2 levelBody, GameContext game, org.andengine.opengl.d.e vertexBufferManager,
+			LevelScene scoreCounter, org.andengine.b.a_2 listener, int levelIndex, String title) {
+		this.levelBody = levelBody;
+		this.game = game;
+		this.vertexBufferManager = vertexBufferManager;
+		this.scoreCounter = scoreCounter;
+		this.listener = listener;
+		this.levelIndex = levelIndex;
+		this.title = title;
+
+		GameContext.getInstance().activity.a.a();
+
+		this.game.paused = true;
+
+		final GameActivity activity = this.game.activity;
+
+		aK = false;
+
+		final org.andengine.c.a_2 gamePanel = new org.andengine.c.a_2();
+
+		gamePanel.b(levelBody.m(), levelBody.n());
+		gamePanel.h(0f);
+
+		final float WIDTH = this.game.cameraWidth;
+		final float HEIGHT = this.game.cameraHeight;
+		org.andengine.c.b.b background;
+
+		background = new org.andengine.c.b.b(0.0f, 0.0f, WIDTH, HEIGHT, vertexBufferManager);
+		background.a(org.andengine.g.a.c.a_2.b_3);
+		background.h(0.5f);
+		gamePanel.c(background);
+
+		gamePanel.c(new b_2(0, 0, this.game.font,
+				title, vertexBufferManager));
+
+		org.andengine.c.e.c left = new org.andengine.c.e.c(-120, -250, this.game.replayRegion, vertexBufferManager){
+			@Override
+			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (itemToModify.f()) {
+					MainMenuScene.this.levelBody.a(0f, 1200, 704);
+					MainMenuScene.this.levelBody.p = null;
+					MainMenuScene.this.levelBody.a(600, 352);
+					MainMenuScene.this.scoreCounter.k();
+					MainMenuScene.this.game.closeScene(MainMenuScene.this);
+
+					SceneManager.getInstance().loadLevel(MainMenuScene.this.listener, MainMenuScene.this.levelIndex);
+				}
+				else {
+					if (itemToModify.e()) {
+						if (MainMenuScene.this.game.clickSound != null) {
+							MainMenuScene.this.game.clickSound.e();
+						}
+					}
+				}
+
+				return super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+		org.andengine.c.e.c right = new org.andengine.c.e.c(120, -250, this.game.menuRegion, vertexBufferManager){
+			@Override
+			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (itemToModify.f()) {
+					MainMenuScene.this.levelBody.a((org.andengine.b.a.a.a_2) null);
+					MainMenuScene.this.levelBody.a(0f, 1200, 704);
+					MainMenuScene.this.levelBody.p = null;
+					MainMenuScene.this.levelBody.a(600, 240);
+					MainMenuScene.this.game.world = (MainMenuScene.this.levelIndex - 1) / 20;
+					GameContext.getInstance().refresh();
+					MainMenuScene.this.scoreCounter.k();
+					MainMenuScene.this.game.closeScene(MainMenuScene.this);
+					MainMenuScene.this.game.playing = false;
+
+					SceneManager.getInstance()
+							.loadMenu(MainMenuScene.this.listener);
+				}
+				else {
+					if (itemToModify.e()) {
+						if (MainMenuScene.this.game.clickSound != null) {
+							MainMenuScene.this.game.clickSound.e();
+						}
+					}
+				}
+				return super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		float o1 = -120;
+		float o2 = 0;
+		float o3 = 120;
+
+		// Move the Play Games buttons off screen and center the store button
+		if (this.game.gamesDisabled) {
+			o1 = -1000f;
+			o2 = -1000f;
+			o3 = 0f;
+		}
+
+		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(o1, 250, this.game.achievementsRegion,
+				vertexBufferManager){
+			boolean pressed = false;
+
+			@Override
+			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (itemToModify.e()) {
+					if (MainMenuScene.this.game.clickSound != null) {
+						GameContext.getInstance().clickSound.e();
+					}
+					this.pressed = true;
+				}
+				else {
+					if (itemToModify.f() && this.pressed) {
+						if (GameContext.getInstance().apiClient.isConnected()) {
+							GameContext.getInstance().activity.startActivityForResult(Games.Achievements
+									.getAchievementsIntent(MainMenuScene.this.game.apiClient), 1234567);
+						}
+						else {
+							GameContext.getInstance().apiClient.connect();
+						}
+					}
+				}
+				return true;
+			}
+		};
+		final org.andengine.c.e.c leaderboard = new org.andengine.c.e.c(o2, 250, this.game.leaderboardRegion,
+				vertexBufferManager) {
+			boolean pressed = false;
+
+			@Override
+			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (itemToModify.e()) {
+					if (MainMenuScene.this.game.clickSound != null) {
+						GameContext.getInstance().clickSound.e();
+					}
+					this.pressed = true;
+				}
+				else {
+					if (itemToModify.f() && this.pressed) {
+						if (MainMenuScene.this.game.apiClient.isConnected()) {
+							MainMenuScene.this.game.activity
+									.startActivityForResult(Games.Leaderboards
+											.getAllLeaderboardsIntent(MainMenuScene.this.game.apiClient), 123456);
+						}
+						else {
+							MainMenuScene.this.game.apiClient.connect();
+						}
+					}
+				}
+				return true;
+			}
+		};
+		final org.andengine.c.e.c store = new org.andengine.c.e.c(o3, 250, this.game.storeRegion, vertexBufferManager){
+			boolean pressed = false;
+
+			@Override
+			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (itemToModify.e()) {
+					if (MainMenuScene.this.game.clickSound != null) {
+						GameContext.getInstance().clickSound.e();
+					}
+					this.pressed = true;
+				}
+				else {
+					if (itemToModify.f() && this.pressed) {
+						MainMenuScene.this.a(new StoreScene(MainMenuScene.this.levelBody,
+								MainMenuScene.this.game, MainMenuScene.this.vertexBufferManager, MainMenuScene.this,
+								MainMenuScene.this.listener, false,
+								(MainMenuScene.this.levelIndex - 1) / 20, null, false), false, true,
+								true);
+					}
+				}
+				return true;
+			}
+		};
+		
+		achievements.g(0.6f);
+		leaderboard.g(0.6f);
+		store.g(0.6f);
+
+		gamePanel.c(achievements);
+		gamePanel.c(leaderboard);
+		gamePanel.c(store);
+
+		a((org.andengine.c.c.d) achievements);
+		a((org.andengine.c.c.d) leaderboard);
+		a((org.andengine.c.c.d) store);
+		a((org.andengine.c.c.d) left);
+		a((org.andengine.c.c.d) right);
+
+		gamePanel.c(left);
+		gamePanel.c(right);
+
+		aL = true;
+
+		c(gamePanel);
+
+		gamePanel.a(new org.andengine.c.a.a_2(1, 0, 1));
+	}
+}

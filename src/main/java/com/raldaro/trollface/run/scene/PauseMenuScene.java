@@ -1,0 +1,263 @@
+package com.raldaro.trollface.run.scene;
+
+import com.google.android.gms.games.Games;
+import com.raldaro.trollface.run.R;
+import com.raldaro.trollface.run.resources.GameContext;
+import com.raldaro.trollface.run.resources.SceneManager;
+
+import org.andengine.c.f.b_2;
+
+public final class PauseMenuScene extends org.andengine.c.c.e {
+	org.andengine.b.a.a_2 engine;
+	com.raldaro.trollface.run.resources.GameContext game;
+	org.andengine.opengl.d.e vboManager;
+	com.raldaro.trollface.run.scene.LevelScene callback;
+	org.andengine.b.a_2 returnScene;
+	int level;
+
+	org.andengine.a.b.a_2 music;
+
+	public PauseMenuScene(org.andengine.b.a.a_2 engine,
+			com.raldaro.trollface.run.resources.GameContext context,
+			org.andengine.opengl.d.e vboManager,
+			com.raldaro.trollface.run.scene.LevelScene pauseCallback,
+			org.andengine.b.a_2 retScene, int l,
+			org.andengine.a.b.a_2 music) {
+		this.engine = engine;
+		this.game = context;
+		this.vboManager = vboManager;
+		this.callback = pauseCallback;
+		this.returnScene = retScene;
+		this.level = l;
+
+		com.raldaro.trollface.run.resources.GameContext.getInstance().gameActivity.pauseHandler.onGamePaused();
+
+		this.aK = false;
+
+		org.andengine.c.a_2 scrollLayer = new org.andengine.c.a_2();
+		scrollLayer.b(engine.m(), engine.n());
+		scrollLayer.h(0f);
+
+		final org.andengine.c.b.b blackSheet = new org.andengine.c.b.b(0f,
+				0f, this.game.cameraWidth, this.game.cameraHeight,
+				vboManager);
+		blackSheet.a(org.andengine.g.a.c.a_2.b_3);
+		blackSheet.h(0.5f);
+		scrollLayer.c(blackSheet);
+
+		final b_2 pauseText = new b_2(0f, 0f,
+				this.game.pauseFont, this.game.gameActivity.getString(R.string.pause),
+				vboManager);
+		scrollLayer.c(pauseText);
+
+		org.andengine.c.e.c playButton = new org.andengine.c.e.c(-200f, -250f,
+				this.game.resumeButtonRegion, vboManager) {
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pTouchEvent.f()) {
+					PauseMenuScene.this.game.closeScene(PauseMenuScene.this);
+					PauseMenuScene.this.callback.resumeLevel();
+					PauseMenuScene.this.engine.o.c(0f);
+
+					if (PauseMenuScene.this.music != null) {
+						PauseMenuScene.this.music.g();
+					}
+
+					if (PauseMenuScene.this.game.levelMusicPlaying) {
+						try {
+							PauseMenuScene.this.game.levelMusic.g();
+						} catch (Exception e) {
+						}
+					}
+				} else if (pTouchEvent.e()) {
+					if (PauseMenuScene.this.game.clickSound != null)
+						PauseMenuScene.this.game.clickSound.e();
+				}
+				return super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		org.andengine.c.e.c reloadButton = new org.andengine.c.e.c(0f, -250f,
+				this.game.restartButtonRegion, vboManager) {
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pTouchEvent.f()) {
+					PauseMenuScene.this.engine.a(0f,
+							1200f, 704f);
+					PauseMenuScene.this.engine.p = null;
+					PauseMenuScene.this.engine.a(600f,
+							352f);
+
+					PauseMenuScene.this.callback.stopLevel();
+					PauseMenuScene.this.game.closeScene(PauseMenuScene.this);
+					PauseMenuScene.this.game.levelActive = false;
+					SceneManager.getInstance().startLevel(
+							PauseMenuScene.this.returnScene, PauseMenuScene.this.level);
+				} else if (pTouchEvent.e()) {
+					if (PauseMenuScene.this.game.clickSound != null)
+						PauseMenuScene.this.game.clickSound.e();
+				}
+				return super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		org.andengine.c.e.c storeButton = new org.andengine.c.e.c(200f,
+				-250f, this.game.levelsButtonRegion, vboManager) {
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pTouchEvent.f()) { 
+					PauseMenuScene.this.engine.a((org.andengine.b.a.a.a_2) null);
+					PauseMenuScene.this.engine.a(0f,
+							1200f, 704f);
+					PauseMenuScene.this.engine.p = null;
+					PauseMenuScene.this.engine.a(600f,
+							480f / 2);
+					PauseMenuScene.this.game.levelPage = (PauseMenuScene.this.level - 1) / 20;
+					GameContext.getInstance();
+					GameContext.resetLevelState();
+					PauseMenuScene.this.callback.stopLevel();
+					PauseMenuScene.this.game.closeScene(PauseMenuScene.this);
+					PauseMenuScene.this.game.levelActive = false;
+					PauseMenuScene.this.game.returnToLevelSelect = true;
+					
+					SceneManager.getInstance().setScene(PauseMenuScene.this.returnScene);
+				} else if (pTouchEvent.e()) {
+					if (PauseMenuScene.this.game.clickSound != null)
+						PauseMenuScene.this.game.clickSound.e();
+				}
+				return super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+
+		// Without game services only the store button is shown, centred
+		float achievementsX = -120f;
+		float leaderboardsX = 0f;
+		float storeX = 120f;
+		if (this.game.gameServicesHidden) {
+			achievementsX = -1000f;
+			leaderboardsX = -1000f;
+			storeX = 0f;
+		}
+
+		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(achievementsX,
+				250f, this.game.achievementsRegion, vboManager) {
+			boolean pressed = false;
+
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+				if (pTouchEvent.e()) {
+					if (PauseMenuScene.this.game.clickSound != null)
+						com.raldaro.trollface.run.resources.GameContext.getInstance().clickSound.e();
+					pressed = true;
+				} else if (pTouchEvent.f()) {
+					if (!pressed)
+						return true;
+					if (com.raldaro.trollface.run.resources.GameContext.getInstance().googleApiClient.isConnected()) {
+						com.raldaro.trollface.run.resources.GameContext.getInstance().gameActivity
+								.startActivityForResult(
+										Games.Achievements.getAchievementsIntent(PauseMenuScene.this.game.googleApiClient),
+										1234567);
+					} else {
+						com.raldaro.trollface.run.resources.GameContext.getInstance().googleApiClient.connect();
+					}
+				}
+
+				return true;
+			}
+		};
+
+		org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c(leaderboardsX, 250f,
+				this.game.leaderboardsRegion, vboManager) {
+			boolean pressed = false;
+
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+				if (pTouchEvent.e()) {
+					if (PauseMenuScene.this.game.clickSound != null)
+						com.raldaro.trollface.run.resources.GameContext.getInstance().clickSound.e();
+					pressed = true;
+				} else if (pTouchEvent.f()) {
+					if (!pressed)
+						return true;
+					if (PauseMenuScene.this.game.googleApiClient.isConnected()) {
+						PauseMenuScene.this.game.gameActivity
+								.startActivityForResult(
+										Games.Leaderboards
+												.getAllLeaderboardsIntent(PauseMenuScene.this.game.googleApiClient),
+										123456);
+					} else {
+						PauseMenuScene.this.game.googleApiClient.connect();
+					}
+				}
+
+				return true;
+			}
+		};
+
+		org.andengine.c.e.c store2Button = new org.andengine.c.e.c(storeX, 250f, this.game.storeRegion,
+				vboManager) {
+			boolean pressed = false;
+
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+				if (pTouchEvent.e()) {
+					if (PauseMenuScene.this.game.clickSound != null)
+						com.raldaro.trollface.run.resources.GameContext.getInstance().clickSound.e();
+					pressed = true;
+				} else if (pTouchEvent.f()) {
+					if (!pressed)
+						return true;
+					StoreScene storeScene = new StoreScene(PauseMenuScene.this.engine, PauseMenuScene.this.game,
+							PauseMenuScene.this.vboManager, PauseMenuScene.this,
+							PauseMenuScene.this.returnScene, false,
+							(PauseMenuScene.this.level - 1) / 20, null, false);
+					PauseMenuScene.this.a(storeScene, false, true, true);
+				}
+
+				return true;
+			}
+		};
+
+		achievementsButton.g(0.6f);
+		leaderboardsButton.g(0.6f);
+		store2Button.g(0.6f);
+
+		scrollLayer.c(achievementsButton);
+		scrollLayer.c(leaderboardsButton);
+		scrollLayer.c(store2Button);
+
+		this.a((org.andengine.c.c.d) achievementsButton);
+		this.a((org.andengine.c.c.d) leaderboardsButton);
+		this.a((org.andengine.c.c.d) store2Button);
+		this.a((org.andengine.c.c.d) playButton);
+		this.a((org.andengine.c.c.d) reloadButton);
+		this.a((org.andengine.c.c.d) storeButton);
+
+		scrollLayer.c(playButton);
+		scrollLayer.c(reloadButton);
+		scrollLayer.c(storeButton);
+
+		this.aL = true;
+
+		this.c(scrollLayer);
+
+		scrollLayer.a(new org.andengine.c.a.a_2(1.0f, 0.0f, 1.0f));
+
+		this.music = music;
+	}
+}

@@ -1,0 +1,18 @@
+package com.raldaro.trollface.run.scene;
+
+final class PreviousPageListener implements org.andengine.c.a.h.a_2 {
+	final PreviousPageButton owner;
+
+	PreviousPageListener(PreviousPageButton prev_page_button) {
+		owner = prev_page_button;
+	}
+
+	@Override
+	public void a(final Object pItem) {
+	}
+
+	@Override
+	public void a(org.andengine.g.g.g arg0, Object arg1) {
+		owner.selectScene.idle = true;
+	}
+}
