@@ -69,6 +69,15 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	private boolean resolvingError = false;
 
 	public e callbackManager;
+	public com.raldaro.trollface.run.options.BillingHelper resourceManager;
+	public final PauseHandler pauseHandler = new PauseHandler();
+
+	/** Called when an overlay stops the level (pause menu, level failed): shows the ad and social overlay. */
+	public final class PauseHandler {
+		public void onGamePaused() {
+			setOverlayVisible(true);
+		}
+	}
 	
 	private boolean pendingResolve = false;
 	private boolean autoResolve = true;
@@ -175,7 +184,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         		LevelScene levelScene = GameContext.getInstance().levelScene;
         		if (!levelScene.paused) {
         			levelScene.hud.c(-1000.0f);
-        			levelScene.a(new PauseMenuScene(levelScene.engine, levelScene.context, levelScene.vertexBufferManager, levelScene, levelScene.camera, levelScene.world, levelScene.level), false, true, true);
+        			levelScene.a(new PauseMenuScene(levelScene.camera, levelScene.context, levelScene.vertexBufferManager, levelScene, levelScene.engine, levelScene.levelNumber, levelScene.music), false, true, true);
         		}
         	}
         }
@@ -217,21 +226,21 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	    	if (levelSelect.prefs.getBoolean("world_unlocked1", false) && levelSelect.worldButtons[1].aM == 2) {
 	        	levelSelect.worldButtons[1].aM = 0;
 	        	levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[1]);
-	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[1].z(), levelSelect.worldButtons[1].A() - 5, levelSelect.context.bigFont, "20", levelSelect.vertexBufferManager);
+	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[1].z(), levelSelect.worldButtons[1].A() - 5, levelSelect.context.font, "21", levelSelect.vertexBufferManager);
 	        	levelLabel.g(0.75f);
 	        	levelSelect.pages.c(levelLabel);
 	        }
 	    	if (levelSelect.prefs.getBoolean("world_unlocked2", false) && levelSelect.worldButtons[2].aM == 2) {
 	        	levelSelect.worldButtons[2].aM = 0;
 	        	levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[2]);
-	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[2].z(), levelSelect.worldButtons[2].A() - 5, levelSelect.context.bigFont, "40", levelSelect.vertexBufferManager);
+	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[2].z(), levelSelect.worldButtons[2].A() - 5, levelSelect.context.font, "41", levelSelect.vertexBufferManager);
 	        	levelLabel.g(0.75f);
 	        	levelSelect.pages.c(levelLabel);
 	        }	    	
 	    	if (levelSelect.prefs.getBoolean("world_unlocked3", false) && levelSelect.worldButtons[3].aM == 2) {
 	        	levelSelect.worldButtons[3].aM = 0;
 	        	levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[3]);
-	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[3].z(), levelSelect.worldButtons[3].A() - 5, levelSelect.context.bigFont, "60", levelSelect.vertexBufferManager);
+	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[3].z(), levelSelect.worldButtons[3].A() - 5, levelSelect.context.font, "61", levelSelect.vertexBufferManager);
 	        	levelLabel.g(0.75f);
 	        	levelSelect.pages.c(levelLabel);
 	        }
@@ -254,7 +263,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 		// loading the splash screen texture 
 		org.andengine.opengl.c.a.a.b.a("gfx/");
 		context.splashAtlas = new org.andengine.opengl.c.a.a.a_2(context.activity.g_2.i, 600, 90, org.andengine.opengl.c.f.b);
-		context.splashRegion = org.andengine.opengl.c.a.a.b.a(context.splashAtlas, context.activity, "splash.png");
+		context.introRegion = org.andengine.opengl.c.a.a.b.a(context.splashAtlas, context.activity, "splash.png");
 		context.splashAtlas.f();
 		
 		sceneManager.scene = new IntroScene();
@@ -348,9 +357,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 						org.andengine.opengl.c.f.b);
 				org.andengine.opengl.c.a.a.a_2 smallFontTexture = new org.andengine.opengl.c.a.a.a_2(context.activity.g_2.i, 1024, 256,
 						org.andengine.opengl.c.f.b);
-				context.bigFont = org.andengine.opengl.a.b.a(context.activity.g_2.j, bigFontTexture, context.activity.getAssets(), "font.ttf", 70.0f, 2.0f);
+				context.font = org.andengine.opengl.a.b.a(context.activity.g_2.j, bigFontTexture, context.activity.getAssets(), "font.ttf", 70.0f, 2.0f);
 				context.smallFont = org.andengine.opengl.a.b.a(context.activity.g_2.j, smallFontTexture, context.activity.getAssets(), "font.ttf", 40.0f, 1.0f);
-				context.bigFont.c();
+				context.font.c();
 				context.smallFont.c();
 				org.andengine.opengl.c.a.a.a_2 defaultFontTexture = new org.andengine.opengl.c.a.a.a_2(context.activity.g_2.i, 512, 256,
 						org.andengine.opengl.c.f.f);
@@ -361,10 +370,11 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context.menuAtlas = new org.andengine.opengl.c.a.a.c(context.activity.g_2.i, 1024, 1024, org.andengine.opengl.c.f.b);
 				org.andengine.opengl.c.a.a.b.a("gfx/menu/");
 				context.soundAdjustScreenRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "sound_adjust_screen.png");
-				context.playBigRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "play_big.png");
-				context.menuExitRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_exit.png");
-				context.menuEffectsRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_effects.png", 1, 1);
-				context.menuSoundRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_sound.png");
+				context.playButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "play_big.png");
+				context.rateButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_exit.png");
+				context.sparkleRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_effects.png", 1, 1);
+				context.settingsButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_sound.png");
+				context.menuBackgroundRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_background.png");
 				context.sliderButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "slider_button.png", 2, 1);
 				try {
 					context.menuAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
@@ -404,10 +414,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				// unloading the splash screen
 				context = GameContext.getInstance();
 				context.splashAtlas.g();
-				context.splashRegion = null;
+				context.introRegion = null;
 				context.splashAtlas = null;
 				System.gc();
-				sceneManager.scene.unloadResources();
+				sceneManager.scene.disposeScene();
 				sceneManager.scene = null;	
 			}
 		}));
@@ -447,21 +457,21 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (!resolvingError && (pendingResolve || autoResolve)) {
             autoResolve = false;
             pendingResolve = false;
-            resolvingError = com.google.a.a.a.a_2.a(this, googleApiClient, result, "Other error");
+            resolvingError = com.google.a.a.a.a_2.a(this, GameContext.getInstance().googleApiClient, result, "Other error");
         }
 	}
 
 	@Override
 	public void onConnected(Bundle bundle) {
-		if (googleApiClient.isConnected()) {
+		if (GameContext.getInstance().googleApiClient.isConnected()) {
 			SharedPreferences sp = GameContext.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
-			Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leaderboard_times_played), sp.getInt("timesPlayedGP", 0));
+			Games.Leaderboards.submitScore(GameContext.getInstance().googleApiClient, getString(R.string.leaderboard_times_played), sp.getInt("timesPlayedGP", 0));
 		}
 	}
 
 	@Override
 	public void onConnectionSuspended(int cause) {
-	    googleApiClient.connect();
+	    GameContext.getInstance().googleApiClient.connect();
 	} 
 
     @Override

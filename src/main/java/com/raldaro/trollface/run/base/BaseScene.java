@@ -13,7 +13,7 @@ import org.andengine.c.c.e;
  */
 public abstract class BaseScene extends e {
 	
-    public GameContext context = GameContext.get();
+    public GameContext context = GameContext.getInstance();
     public org.andengine.b.a_2 engine = context.engine;
     public Activity activity = context.activity;
     public org.andengine.opengl.d.e vertexBufferManager = context.vertexBufferManager;
@@ -32,11 +32,11 @@ public abstract class BaseScene extends e {
 	 */
 	public abstract void createScene();
 	
-	public abstract void loadResources();
+	public abstract void onBackKeyPressed();
 	
-	public abstract void unloadResources();
+	public abstract void disposeScene();
 	
-	public abstract int getSceneId();
+	public abstract int getSceneType();
 	
 	public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 }

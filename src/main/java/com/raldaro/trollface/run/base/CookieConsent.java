@@ -22,13 +22,13 @@ public final class CookieConsent {
 		if (isFirstRun) {
 			// Message to display. 
 			Spanned dialogMsg = 
-					Html.fromHtml(GameContext.get().activity.getString(R.string.cookies_message1)
+					Html.fromHtml(GameContext.getInstance().activity.getString(R.string.cookies_message1)
 							+ "<a href=\"http://www.google.com/intl/pl/policies/privacy/partners/\"> "
-							+ GameContext.get().activity.getString(R.string.cookies_message2)
+							+ GameContext.getInstance().activity.getString(R.string.cookies_message2)
 							+ "</a>");
 			dialogBuilder = new AlertDialog.Builder(activity);
-			dialogBuilder.setTitle(GameContext.get().activity.getString(R.string.cookies_title)).setMessage(dialogMsg).setCancelable(false);
-			dialogBuilder.setNeutralButton(GameContext.get().activity.getString(R.string.cookies_close), new DialogInterface.OnClickListener() {
+			dialogBuilder.setTitle(GameContext.getInstance().activity.getString(R.string.cookies_title)).setMessage(dialogMsg).setCancelable(false);
+			dialogBuilder.setNeutralButton(GameContext.getInstance().activity.getString(R.string.cookies_close), new DialogInterface.OnClickListener() {
 				@Override
 				public final void onClick(DialogInterface dialog, int id) {
 					preferences.edit().putBoolean("isFirstRun", false).commit();

@@ -41,11 +41,11 @@ public abstract class CrusherTrap extends Enemy {
 		o3 = -objectWidth * 3.5f / 5f;
 		o4 = objectWidth * 3.5f / 5f;
 
-		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(o4, o2 * 4.5f / 5f),
-				new com.badlogic.gdx.a.a_2(o4, o1),
-				new com.badlogic.gdx.a.a_2(o3, o1),
-				new com.badlogic.gdx.a.a_2(o3, o2 * 4.5f / 5f) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(o4, o2 * 4.5f / 5f),
+				new com.badlogic.gdx.math.Vector2(o4, o1),
+				new com.badlogic.gdx.math.Vector2(o3, o1),
+				new com.badlogic.gdx.math.Vector2(o3, o2 * 4.5f / 5f) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
 
 		physicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));
 
@@ -84,12 +84,12 @@ public abstract class CrusherTrap extends Enemy {
 			Filter filterData = body.getFixtureList().get(0).getFilterData();
 			filterData.maskBits = maskBits;
 			filterData.categoryBits = categoryBits;
-			for (int i = 0; i < body.getFixtureList().size(); i++) {
+			for (int i = 0; i < body.getFixtureList().size; i++) {
 				body.getFixtureList().get(i).setFilterData(filterData);
 			}
 			indicator.b(false);
 			indicator.a(0f, 0f, 0f, 0f);
-			com.raldaro.trollface.run.R();
+			indicator.R();
 			indicator.Q();
 			R();
 			body.setTransform(z() / 32f, A() / 32f, 0);

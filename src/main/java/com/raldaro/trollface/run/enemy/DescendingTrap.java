@@ -2,7 +2,7 @@ package com.raldaro.trollface.run.enemy;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.raldaro.trollface.run.manager.ResourcesManager;
+import com.raldaro.trollface.run.resources.GameContext;
 
 public abstract class DescendingTrap extends Enemy {
 
@@ -76,11 +76,11 @@ public abstract class DescendingTrap extends Enemy {
 		super.onDeath();
 		
 		if(mode != 0){
-			if(ResourcesManager.instance().hitSound != null)
-				ResourcesManager.instance().hitSound.e();
+			if(GameContext.getInstance().hitSound != null)
+				GameContext.getInstance().hitSound.e();
 		}else{
-			if(ResourcesManager.instance().deathSound != null)
-				ResourcesManager.instance().deathSound.e();
+			if(GameContext.getInstance().deathSound != null)
+				GameContext.getInstance().deathSound.e();
 		}
 		R();
 		Q();

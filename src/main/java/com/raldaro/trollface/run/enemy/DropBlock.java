@@ -40,7 +40,7 @@ public abstract class DropBlock extends Enemy {
 	public final void onActivate() {
 		body.setType(BodyDef.BodyType.DynamicBody);
 		body.applyLinearImpulse(new Vector2(0, -20), new Vector2(
-				body.getWorldCenter()));
+				body.getWorldCenter()), true);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public abstract class DropBlock extends Enemy {
 				filter.categoryBits = categoryBits;
 				aM = 0;
 				body.setUserData("ground");
-				for (int i = 0; i < body.getFixtureList().size(); i++) {
+				for (int i = 0; i < body.getFixtureList().size; i++) {
 					body.getFixtureList().get(i).setFilterData(filter);
 				}
 				R();

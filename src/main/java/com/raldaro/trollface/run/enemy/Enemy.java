@@ -217,7 +217,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 		filter.maskBits = 139;
 
 		filter.categoryBits = 512;
-		for (int i = 0; i < body.getFixtureList().size(); i++) {
+		for (int i = 0; i < body.getFixtureList().size; i++) {
 			body.getFixtureList().get(i).setFilterData(filter);
 		}
 
@@ -289,16 +289,16 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 				aM = 0;
 			}
 
-			for (int i = 0; i < body.getFixtureList().size(); i++) {
+			for (int i = 0; i < body.getFixtureList().size; i++) {
 				body.getFixtureList().get(i).setSensor(true);
 			}
 
 			if (direction <= 0) {
 				body.applyLinearImpulse(new Vector2(4, 10),
-						body.getWorldCenter());
+						body.getWorldCenter(), true);
 			} else if (direction > 0) {
 				body.applyLinearImpulse(new Vector2(-4, 10),
-						body.getWorldCenter());
+						body.getWorldCenter(), true);
 			}
 			GameContext.getInstance().levelScene.addScore(100);
 		} else {

@@ -25,6 +25,7 @@ public abstract class Enemy2 extends Enemy {
 	Random random3 = new Random();
 	int direction = 1;
 	boolean turning = false;
+	boolean airborne = false;
 	long[] animationDurations;
 
 	private boolean hasIdleDelay;
@@ -42,7 +43,7 @@ public abstract class Enemy2 extends Enemy {
 		this.enemyType = spawnType;
 		hasIdleDelay = true;
 
-		setupSprite();
+		J();
 		if (enemyType == 2 || enemyType == 4) {
 			setScale(1.2f);
 		} else {
@@ -98,7 +99,7 @@ public abstract class Enemy2 extends Enemy {
 	}
 
 	@Override
-	public final void createBody(final PhysicsWorld world,
+	public final void createBody(final org.andengine.d.a.a.e world,
 			final FixtureDef fixtureDef) {
 
 	}
@@ -180,12 +181,12 @@ public abstract class Enemy2 extends Enemy {
 							if (body.getLinearVelocity().y != 0) {
 								if (airborne) {
 									airborne = false;
-									animationIndex = 4;
+									aM = 4;
 								}
 							} else {
 								if (!airborne && !turning) {
 									if (direction == 1)
-										setFacingRight(true);
+										d(true);
 									if (!target.fallenOff) {
 										if (GameContext.getInstance().hurtSound != null)
 											GameContext.getInstance().hurtSound.play();
@@ -210,11 +211,11 @@ public abstract class Enemy2 extends Enemy {
 									direction = -1;
 								} else {
 									direction = 1;
-									setFacingRight(true);
+									d(true);
 								}
 								airborne = false;
 								turning = true;
-								animationIndex = 4;
+								aM = 4;
 								if (GameContext.getInstance().slideSound != null)
 									GameContext.getInstance().slideSound.stop();
 								if (GameContext.getInstance().bounceSound != null)
@@ -259,12 +260,12 @@ public abstract class Enemy2 extends Enemy {
 							if (body.getLinearVelocity().y != 0) {
 								if (airborne) {
 									airborne = false;
-									animationIndex = 4;
+									aM = 4;
 								}
 							} else {
 								if (!airborne && !turning) {
 									if (direction == 1)
-										setFacingRight(true);
+										d(true);
 									if (!target.fallenOff) {
 										if (GameContext.getInstance().hurtSound != null)
 											GameContext.getInstance().hurtSound.play();
@@ -289,11 +290,11 @@ public abstract class Enemy2 extends Enemy {
 									direction = -1;
 								} else {
 									direction = 1;
-									setFacingRight(true);
+									d(true);
 								}
 								airborne = false;
 								turning = true;
-								animationIndex = 4;
+								aM = 4;
 								if (GameContext.getInstance().slideSound != null)
 									GameContext.getInstance().slideSound.stop();
 								if (GameContext.getInstance().bounceSound != null)
@@ -530,12 +531,12 @@ public abstract class Enemy2 extends Enemy {
 			}
 			disabled = true;
 			body.setLinearVelocity(0, body.getLinearVelocity().y);
-			resetState();
-			stopChasing();
-			setSpeed(1.0f);
+			onReset();
+			chasing = false;
+			maxSpeed = 1.0f;
 			this.level.inputLocked = true;
 			airborne = false;
-			animateWithCallback(frameDurations, new org.andengine.c.e.a_2.a_3() {
+			b(frameDurations, new org.andengine.c.e.a_2.a_3() {
 
 				@Override
 				public void a() {

@@ -2,7 +2,7 @@ package com.raldaro.trollface.run.enemy;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.raldaro.trollface.run.manager.ResourcesManager;
+import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.scene.LevelScene;
 
 public abstract class FallingTrap extends Enemy {
@@ -54,7 +54,7 @@ public abstract class FallingTrap extends Enemy {
 							}
 							body.setTransform(z()/32, A()/32, 0);
 							
-						if(A() < scene.player.A() && scene.player.body.getLinearVelocity().b >=0  && hitGround == false){
+						if(A() < scene.player.A() && scene.player.body.getLinearVelocity().y >=0  && hitGround == false){
 								
 								//slide off once, after a short delay
 								if(!disabled){
@@ -70,8 +70,8 @@ public abstract class FallingTrap extends Enemy {
 													@Override
 													public void a(Object pItem) {
 												
-														if(ResourcesManager.instance().fallSound!= null)
-															ResourcesManager.instance().fallSound.e();
+														if(GameContext.getInstance().fallSound!= null)
+															GameContext.getInstance().fallSound.e();
 														
 													}
 
@@ -113,7 +113,7 @@ public abstract class FallingTrap extends Enemy {
 		
 		tickDelay();
 		
-		for(int i = 0; i < body.getFixtureList().size(); i++){
+		for(int i = 0; i < body.getFixtureList().size; i++){
 			body.getFixtureList().get(i).setSensor(true);
 		}
 		

@@ -37,12 +37,12 @@ public abstract class FallingTrap2 extends Enemy {
 		o4 = objectWidth * 4f / 5f;
 
 		// Pointed hull plus a circle near the bottom
-		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(o4, o2),
-				new com.badlogic.gdx.a.a_2(o4, 3 * o1 / 5f),
-				new com.badlogic.gdx.a.a_2(0, o1),
-				new com.badlogic.gdx.a.a_2(o3, 3 * o1 / 5f),
-				new com.badlogic.gdx.a.a_2(o3, o2) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
+		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(o4, o2),
+				new com.badlogic.gdx.math.Vector2(o4, 3 * o1 / 5f),
+				new com.badlogic.gdx.math.Vector2(0, o1),
+				new com.badlogic.gdx.math.Vector2(o3, 3 * o1 / 5f),
+				new com.badlogic.gdx.math.Vector2(o3, o2) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
 
 		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
 
@@ -50,7 +50,7 @@ public abstract class FallingTrap2 extends Enemy {
 
 		final float r = 0.5f;
 		circle.setRadius(r);
-		circle.setPosition(new com.badlogic.gdx.a.a_2(0, -0.34f));
+		circle.setPosition(new com.badlogic.gdx.math.Vector2(0, -0.34f));
 
 		objectFixtureDef.shape = circle;
 		objectFixtureDef.isSensor = false;
@@ -62,7 +62,7 @@ public abstract class FallingTrap2 extends Enemy {
 	@Override
 	public final void onActivate() {
 		body.setActive(true);
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0));
 		a(new long[] {
 				200, 200, 200, 200
 		}, null);
@@ -75,8 +75,8 @@ public abstract class FallingTrap2 extends Enemy {
 		if (delay == 1 && mode == 0) {
 			if (aM != ac() - 1) {
 				frozen = true;
-				speed = body.getLinearVelocity().a;
-				body.setLinearVelocity(0f, body.getLinearVelocity().b);
+				speed = body.getLinearVelocity().x;
+				body.setLinearVelocity(0f, body.getLinearVelocity().y);
 				aF = false;
 				aM = ac() - 1;
 				a(new org.andengine.b.b.b.b(4.0f, new org.andengine.b.b.b.a_2() {
@@ -98,7 +98,7 @@ public abstract class FallingTrap2 extends Enemy {
 					speed = 0;
 					maxSpeed = speed;
 					body.setActive(false);
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0));
 					chasing = false;
 					body.setActive(true);
 				}
@@ -118,11 +118,11 @@ public abstract class FallingTrap2 extends Enemy {
 		body.setActive(true);
 		speed = variant * gravity;
 		maxSpeed = -gravity;
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0));
 		Filter filterData = body.getFixtureList().get(0).getFilterData();
 		filterData.maskBits = maskBits;
 		filterData.categoryBits = categoryBits;
-		for (int i = 0; i < body.getFixtureList().size(); i++) {
+		for (int i = 0; i < body.getFixtureList().size; i++) {
 			body.getFixtureList().get(i).setFilterData(filterData);
 		}
 		chasing = true;

@@ -15,6 +15,7 @@ public abstract class LeapingChaser extends Enemy {
 	PlayerSprite target;
 	float startX;
 	boolean triggered2;
+	int jumpState = 0;
 	
 	boolean ready = true;
 	public LeapingChaser(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size) {

@@ -32,7 +32,7 @@ public abstract class OscillatingTrap extends Enemy {
 		//start moving left at a random speed
 		moving = true;
 		float speed  = -(float)(new Random().nextFloat()*2f+4f);
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed,0));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed,0));
 		a(new long[]{100,100,100,100}, null);
 	
 		//turn around at the ends of the path (back and forth forever)
@@ -46,9 +46,9 @@ public abstract class OscillatingTrap extends Enemy {
 			public void a_(float t) {
 				//path runs from startX to 600 px left of it
 				if(z() <= startX - 600){
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed, 0));
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed, 0));
 				}else if(z() >= startX){
-					body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0));
+					body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0));
 				}
 				
 			}
@@ -61,11 +61,11 @@ public abstract class OscillatingTrap extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		tickDelay();
-		for(int i =0; i < body.getFixtureList().size(); i++){
+		for(int i =0; i < body.getFixtureList().size; i++){
 			body.getFixtureList().get(i).setSensor(true);
 		}
 		
-			body.setTransform(body.getPosition().a, A()/32, 0);
+			body.setTransform(body.getPosition().x, A()/32, 0);
 			body.setType(BodyDef.BodyType.DynamicBody);
 		
 		

@@ -63,7 +63,7 @@ public abstract class ProximityTrap extends Enemy {
 	@Override
 	protected final void a(float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
-		if (!disabled && this.body.getLinearVelocity().y == 0.0f && !animationRunning) {
+		if (!disabled && this.body.getLinearVelocity().y == 0.0f && !aF) {
 			hasJumped = false;
 			maxSpeed = 0.001f;
 			if (this.X()) {

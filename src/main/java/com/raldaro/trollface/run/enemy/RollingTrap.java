@@ -26,13 +26,13 @@ public abstract class RollingTrap extends Enemy {
 		float height = this.D()*0.48f/32;
 		
 		
-		com.badlogic.gdx.a.a_2 vectors[] = new com.badlogic.gdx.a.a_2[5];
+		com.badlogic.gdx.math.Vector2 vectors[] = new com.badlogic.gdx.math.Vector2[5];
 		
-		vectors[0]=new com.badlogic.gdx.a.a_2(width * 3 / 5, -height *3.5f/5);
-		vectors[1]=new com.badlogic.gdx.a.a_2(width * 3 / 5, 0);
-		vectors[2]=new com.badlogic.gdx.a.a_2(0, height *3f/5);
-		vectors[3]=new com.badlogic.gdx.a.a_2(-width * 3 / 5, 0);
-		vectors[4]=new com.badlogic.gdx.a.a_2(-width * 3 / 5, -height *3.5f/5);
+		vectors[0]=new com.badlogic.gdx.math.Vector2(width * 3 / 5, -height *3.5f/5);
+		vectors[1]=new com.badlogic.gdx.math.Vector2(width * 3 / 5, 0);
+		vectors[2]=new com.badlogic.gdx.math.Vector2(0, height *3f/5);
+		vectors[3]=new com.badlogic.gdx.math.Vector2(-width * 3 / 5, 0);
+		vectors[4]=new com.badlogic.gdx.math.Vector2(-width * 3 / 5, -height *3.5f/5);
 
 		
 		body = org.andengine.d.a.a.d.a(world, this, vectors, BodyDef.BodyType.StaticBody, fixtureDef);
@@ -42,7 +42,7 @@ public abstract class RollingTrap extends Enemy {
 		//add a circle fixture below
 		CircleShape circle = new CircleShape();
 		circle.setRadius(0.5f);
-		circle.setPosition(new com.badlogic.gdx.a.a_2(0,-0.26f));
+		circle.setPosition(new com.badlogic.gdx.math.Vector2(0,-0.26f));
 		fixtureDef.shape = circle;
 		fixtureDef.isSensor = false; //mind you, this is solid body now
 		body.createFixture(fixtureDef);
@@ -52,7 +52,7 @@ public abstract class RollingTrap extends Enemy {
 	
 	@Override
 	public final void onActivate(){
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed,0));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed,0));
 		
 		
 		a(new long[] { 60, 60, 60, 60, 60, 60, 60, 60,0}, null);

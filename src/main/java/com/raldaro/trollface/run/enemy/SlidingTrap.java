@@ -50,11 +50,11 @@ public abstract class SlidingTrap extends Enemy {
 		super.onDeath();
 		R();
 		tickDelay();
-		for(int i =0; i < body.getFixtureList().size(); i++){
+		for(int i =0; i < body.getFixtureList().size; i++){
 			body.getFixtureList().get(i).setSensor(true);
 		}
 		
-			body.setTransform(body.getPosition().a, A()/32, 0);
+			body.setTransform(body.getPosition().x, A()/32, 0);
 			body.setType(BodyDef.BodyType.DynamicBody);
 		
 		

@@ -16,13 +16,13 @@ final class DropFinished implements a_2 {
 
 	@Override
 	public void a(Object item) {
-		dropDone.drop.player.l();
+		dropDone.drop.player.setIdleFrame();
 	}
 
 	@Override
 	public void a(g modifier, Object item) {
 		
-		GameContext.getInstance().level.cloudLayer.b(false);
+		GameContext.getInstance().levelScene.cloudLayer.b(false);
 		
 		dropDone.drop.player.body.setTransform(dropDone.drop.x / 32, dropDone.drop.player.A() / 32, 0);
 		dropDone.drop.player.body.setType(BodyDef.BodyType.DynamicBody);
@@ -33,9 +33,9 @@ final class DropFinished implements a_2 {
 		PlayerSprite.access$4300(dropDone.drop.player);
 		dropDone.drop.player.frozen = false;
 		dropDone.drop.player.groundContacts = 1;
-		dropDone.drop.player.l();
+		dropDone.drop.player.setIdleFrame();
 		dropDone.drop.player.busy = false;
-		GameContext.getInstance().level.player.b = true;
+		GameContext.getInstance().levelScene.player.b(true);
 	}
 
 }

@@ -28,14 +28,14 @@ public final class DropOff implements a_2 {
 
 	@Override
 	public void a(Object pCallbackValue) {
-		this.player.i();
+		this.player.beginLanding();
 	}
 
 	@Override
 	public void a(g pBodyModifierFacade, Object pCallbackValue) {
 		player.body.setTransform(player.z() / 32, player.A() / 32, 0.0f);
 
-		GameContext.getInstance().level.e();
+		GameContext.getInstance().levelScene.e();
 
 		player.a(new b(0.3f, new DropOffDone(this)));
 	}

@@ -16,27 +16,27 @@ final class DropOffDone implements a_2 {
 
 	@Override
 	public void a(b handler) {
-		GameContext.getInstance().level.cloudLayer.b(true);
+		GameContext.getInstance().levelScene.cloudLayer.b(true);
 
-		PlayerSprite.access$3200(dropOff.player, GameContext.getInstance().level.music);
+		PlayerSprite.access$3200(dropOff.player, GameContext.getInstance().levelScene.music);
 		
-		if (GameContext.getInstance().level.music != null) {
-			GameContext.getInstance().level.music.f();
+		if (GameContext.getInstance().levelScene.music != null) {
+			GameContext.getInstance().levelScene.music.f();
 		}
 
 		if (dropOff.level.bonusType == 0) {
-			GameContext.getInstance().level.music = GameContext.getInstance().normalMusic;
+			GameContext.getInstance().levelScene.music = GameContext.getInstance().levelMusic;
 		} else if (dropOff.level.bonusType == 2) {
-			GameContext.getInstance().level.music = GameContext.getInstance().bonusMusic;
+			GameContext.getInstance().levelScene.music = GameContext.getInstance().bonusMusic;
 		}
 
-		if (GameContext.getInstance().level.music != null) {
-			GameContext.getInstance().level.music.l();
+		if (GameContext.getInstance().levelScene.music != null) {
+			GameContext.getInstance().levelScene.music.l();
 		}
 
 		if (dropOff.player.fallenOff == false) {
-			if (GameContext.getInstance().level.music != null) {
-				GameContext.getInstance().level.music.e();
+			if (GameContext.getInstance().levelScene.music != null) {
+				GameContext.getInstance().levelScene.music.e();
 			}
 		}
 

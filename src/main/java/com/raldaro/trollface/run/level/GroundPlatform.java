@@ -39,12 +39,12 @@ public abstract class GroundPlatform extends BodySprite {
 			platform.b(false);
 			platform.body2.setActive(false);
 			level.a(platform, false);
-			level.player.k();
+			level.player.clearGrounded();
 			level.footContacts--;
 			if (level.footContacts < 0) {
 				level.footContacts = 0;
 			}
-			level.player.m();
+			level.player.updateIdle();
 		}
 	}
 	

@@ -26,16 +26,16 @@ public abstract class KinematicTrap extends org.andengine.c.e.a_2 {
 	    super.a(pSecondsElapsed);		
 
 	    // Start moving once the trap comes within range
-	    if(GameContext.getInstance().gameState.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
+	    if(GameContext.getInstance().levelScene.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
 	       triggered = true;
 	       body.setType(bodyType);
 	       
-	       if(GameContext.getInstance().gameState.specialMode) {
+	       if(GameContext.getInstance().levelScene.specialMode) {
 	    	   aM = 3;
 	       }
 	       
 	       active = true; 
-	       body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, -6.0f));	 
+	       body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -6.0f));	 
 	    }
 	}
 	

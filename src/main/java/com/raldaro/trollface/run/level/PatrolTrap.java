@@ -37,11 +37,11 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 	    super.a(pSecondsElapsed);
 	    
 	    // Start moving once the trap comes within range
-	    if(GameContext.getInstance().gameState.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
+	    if(GameContext.getInstance().levelScene.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
 	       triggered = true;
 	       body.setType(bodyType);
 	       
-	       if(GameContext.getInstance().gameState.specialMode) {
+	       if(GameContext.getInstance().levelScene.specialMode) {
 	    	   aM = 3;
 	       }
 	       
@@ -50,10 +50,10 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 	       if(direction != PASSIVE) {
 	    	   speed = new Random().nextFloat() * 2.0f + 6.0f;
 		       if(direction == VERTICAL) {
-		    	   body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, speed));
+		    	   body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, speed));
 		       }
 		       else if(direction == HORIZONTAL) {
-		    	   body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0.0f));
+		    	   body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0.0f));
 		       }
 		       
 		      
@@ -73,7 +73,7 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 				    	   if(pending) {
 					    	   body.setLinearVelocity(0, 0); 
 					    	   if(partner.isStandingOn(PatrolTrap.this)) {
-					    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().a, 0);
+					    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().x, 0);
 					    	   }  
 				    		   pending = false;
 				    	   }
@@ -81,9 +81,9 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 					    			new org.andengine.b.b.b.a_2() {
 										@Override
 										public void a(org.andengine.b.b.b.b pDelayModifier) {
-											body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, -speed)); 
+											body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -speed)); 
 									    	   if(partner.isStandingOn(PatrolTrap.this)) {
-									    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().a, -speed);
+									    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().x, -speed);
 									    	   } 
 										}			
 								}));
@@ -91,17 +91,17 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 				       }
 				       else if(A() < startY && state == -1) {
 				    	   pending = true;
-				    	   body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, speed));
+				    	   body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, speed));
 				    	   state = 1;
 				       }
 				    }
 				    else {
 				    	if(z() < startX && state == -1) {
-				    		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speed, 0.0f));
+				    		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0.0f));
 				    		state = 1;
 				    	}
 				    	else if(z() >= startX + range && state == 1) {
-				    		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed, 0.0f));
+				    		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed, 0.0f));
 				    		state = -1;
 				    	}
 				    }
@@ -116,7 +116,7 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 	
 	public PatrolTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram, 
 			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 player,
-			int dir, com.supergumball.GumballAdventure.littlegumball.level.PlayerSprite partner, float length, int difficulty) {
+			int dir, PlayerSprite partner, float length, int difficulty) {
 		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
 		
 		direction = dir;
@@ -125,7 +125,7 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 		this.difficulty = difficulty;
 		
 		if(difficulty > 0) {
-			if(GameContext.getInstance().gameState.specialMode) {
+			if(GameContext.getInstance().levelScene.specialMode) {
 				aM = 3;
 			}
 			else if(difficulty % 10 == 0){

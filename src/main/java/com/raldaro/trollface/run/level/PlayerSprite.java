@@ -1,6 +1,6 @@
 package com.raldaro.trollface.run.level;
 
-import com.badlogic.gdx.a.a_2;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -82,7 +82,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     public float lastY = 0;
     public boolean jumped = false;
     public boolean bounced = false;
-    private a_2 savedVelocity = new a_2();
+    private Vector2 savedVelocity = new Vector2();
     public boolean kinematicMode = false;
     Fixture bodyFixture;
     public Body body;
@@ -111,9 +111,23 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
         return false;
     }
 
+    static boolean access$4700(PlayerSprite player)
+    {
+        player.busy = false;
+        return false;
+    }
+
+    /**
+     * Whether the player touches the entity with its feet at or above the entity's top
+     */
+    public boolean isStandingOn(org.andengine.c.e.e entity)
+    {
+        return a(entity) && A() - D() / 2 + entity.D() / 2 + 5 > entity.A();
+    }
+
     public void alignLine()
     {
-        lineBody.setTransform(new a_2(levelBounds.b() / 32, lineBody.getWorldCenter().b), 0);
+        lineBody.setTransform(new Vector2(levelBounds.b() / 32, lineBody.getWorldCenter().y), 0);
     }
 
     public int getSpeedMode()
@@ -205,12 +219,12 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
         float yMin = -4.9f * h / 5;
         float xMin = -1.7f * w / 5;
         float xMax = 1.7f * w / 5;
-        a_2[] vertices =
+        Vector2[] vertices =
         {
-            new a_2(xMax, yMin),
-            new a_2(xMax, yMax),
-            new a_2(xMin, yMax),
-            new a_2(xMin, yMin)
+            new Vector2(xMax, yMin),
+            new Vector2(xMax, yMax),
+            new Vector2(xMin, yMax),
+            new Vector2(xMin, yMin)
         };
         PolygonShape pShape = new PolygonShape();
         pShape.set(vertices);
@@ -245,12 +259,12 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 public void a(Object pItem)
                 {
                     runSpeed = 0;
-                    new StringBuilder().append(body.getLinearVelocity().b);
+                    new StringBuilder().append(body.getLinearVelocity().y);
 
                     if (aM == 9 || aM == 20)
                     {
                         kinematicMode = true;
-                        savedVelocity = new a_2(body.getLinearVelocity());
+                        savedVelocity = new Vector2(body.getLinearVelocity());
                         body.setType(BodyDef.BodyType.KinematicBody);
                         body.setLinearVelocity(0, 0);
                     }
@@ -264,7 +278,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 {
                     if (kinematicMode)
                     {
-                        body.setLinearVelocity(0, PlayerSprite.this.savedVelocity.b);
+                        body.setLinearVelocity(0, PlayerSprite.this.savedVelocity.y);
                         body.setType(BodyDef.BodyType.DynamicBody);
                         kinematicMode = false;
                     }
@@ -306,12 +320,12 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     {
                         runSpeed = 0;
                         aM = aM % 11;
-                        new StringBuilder().append(body.getLinearVelocity().b);
+                        new StringBuilder().append(body.getLinearVelocity().y);
 
                         if (aM == 9 || aM == 20)
                         {
                             kinematicMode = true;
-                            savedVelocity = new a_2(body.getLinearVelocity());
+                            savedVelocity = new Vector2(body.getLinearVelocity());
                             body.setType(BodyDef.BodyType.KinematicBody);
                             body.setLinearVelocity(0, 0);
                         }
@@ -325,7 +339,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     {
                         if (kinematicMode)
                         {
-                            body.setLinearVelocity(0, PlayerSprite.this.savedVelocity.b);
+                            body.setLinearVelocity(0, PlayerSprite.this.savedVelocity.y);
                             body.setType(BodyDef.BodyType.DynamicBody);
                             kinematicMode = false;
                         }
@@ -371,12 +385,12 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 public void a(Object pItem)
                 {
                     runSpeed = 0;
-                    new StringBuilder().append(body.getLinearVelocity().b);
+                    new StringBuilder().append(body.getLinearVelocity().y);
 
                     if (aM == 9 || aM == 20)
                     {
                         kinematicMode = true;
-                        savedVelocity = new a_2(body.getLinearVelocity());
+                        savedVelocity = new Vector2(body.getLinearVelocity());
                         body.setType(BodyDef.BodyType.KinematicBody);
                         body.setLinearVelocity(0, 0);
                     }
@@ -390,7 +404,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 {
                     if (kinematicMode)
                     {
-                        body.setLinearVelocity(0, PlayerSprite.this.savedVelocity.b);
+                        body.setLinearVelocity(0, PlayerSprite.this.savedVelocity.y);
                         body.setType(BodyDef.BodyType.DynamicBody);
                         kinematicMode = false;
                     }
@@ -453,7 +467,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 }
             }
 
-            body.setLinearVelocity(new a_2(0, body.getLinearVelocity().b));
+            body.setLinearVelocity(new Vector2(0, body.getLinearVelocity().y));
         }
     }
 
@@ -589,7 +603,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 jumpVelocity = fallVelocity;
             }
 
-            body.setLinearVelocity(new a_2(body.getLinearVelocity().a, jumpVelocity));
+            body.setLinearVelocity(new Vector2(body.getLinearVelocity().x, jumpVelocity));
 
             if (formState == 2)
             {
@@ -723,12 +737,12 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
         float yMin = -4.9f * h / 5;
         float xMin = -1.7f * w / 5;
         float xMax = 1.7f * w / 5;
-        a_2[] vertices =
+        Vector2[] vertices =
         {
-            new a_2(xMax, yMin),
-            new a_2(xMax, yMax),
-            new a_2(xMin, yMax),
-            new a_2(xMin, yMin)
+            new Vector2(xMax, yMin),
+            new Vector2(xMax, yMax),
+            new Vector2(xMin, yMax),
+            new Vector2(xMin, yMin)
         };
         body =
             org.andengine.d.a.a.d.a(
@@ -746,7 +760,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
         body.setBullet(true);
         PolygonShape pShape = new PolygonShape();
-        pShape.setAsBox(0.606f, 0.3125f, new a_2(0, -1.36f), 0);
+        pShape.setAsBox(0.606f, 0.3125f, new Vector2(0, -1.36f), 0);
         footDef.shape = pShape;
         Fixture footFixture = body.createFixture(footDef);
         footFixture.setUserData("foot");
@@ -768,13 +782,13 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     onFellOff();
                 }
 
-                if (body.getLinearVelocity().b < 0 && body.isActive() && body.getType() == BodyDef.BodyType.DynamicBody)
+                if (body.getLinearVelocity().y < 0 && body.isActive() && body.getType() == BodyDef.BodyType.DynamicBody)
                 {
                     body.setLinearDamping(0f);
 
                     if (!PlayerSprite.this.powered)
                     {
-                        body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b - 1.5f);
+                        body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y - 1.5f);
                     }
                 }
                 else if (!animationLocked)
@@ -796,23 +810,23 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                                 {
                                     body
                                     .setLinearVelocity(
-                                        new a_2(
+                                        new Vector2(
                                         -(boost + fastSpeedBonus),
-                                        body.getLinearVelocity().b));
+                                        body.getLinearVelocity().y));
                                 }
                                 else
                                 {
                                     body
                                     .setLinearVelocity(
-                                        new a_2(
+                                        new Vector2(
                                         -(boost + slowSpeedBonus),
-                                        body.getLinearVelocity().b));
+                                        body.getLinearVelocity().y));
                                 }
                             }
                             else
                             {
-                                body.setLinearVelocity(new a_2(-(boost + (runSpeed)), body
-                                                               .getLinearVelocity().b));
+                                body.setLinearVelocity(new Vector2(-(boost + (runSpeed)), body
+                                                               .getLinearVelocity().y));
                             }
 
                             PlayerSprite.this.d(true);
@@ -823,28 +837,28 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                             {
                                 if (groundContacts > 0)
                                 {
-                                    body.setLinearVelocity(new a_2((boost + fastSpeedBonus),
-                                                                   body.getLinearVelocity().b));
+                                    body.setLinearVelocity(new Vector2((boost + fastSpeedBonus),
+                                                                   body.getLinearVelocity().y));
                                 }
                                 else
                                 {
-                                    body.setLinearVelocity(new a_2((boost + slowSpeedBonus),
-                                                                   body.getLinearVelocity().b));
+                                    body.setLinearVelocity(new Vector2((boost + slowSpeedBonus),
+                                                                   body.getLinearVelocity().y));
                                 }
                             }
                             else
                             {
-                                body.setLinearVelocity(new a_2((boost + (runSpeed)), body
-                                                               .getLinearVelocity().b));
+                                body.setLinearVelocity(new Vector2((boost + (runSpeed)), body
+                                                               .getLinearVelocity().y));
                             }
 
                             if (PlayerSprite.this.z() > 600
                             && levelBounds.b() < PlayerSprite.this.z() - 600 && PlayerSprite.this.z() < levelBounds.c() - 600)
                             {
                                 levelBounds.a((PlayerSprite.this.z() - 600), levelBounds.c(), levelBounds.d());
-                                lineBody.setTransform(new a_2(
+                                lineBody.setTransform(new Vector2(
                                                           (levelBounds.b() / 32),
-                                                          lineBody.getWorldCenter().b), 0);
+                                                          lineBody.getWorldCenter().y), 0);
                             }
 
                             PlayerSprite.this.d(false);
@@ -905,16 +919,16 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
     public void enterBonusRoom()
     {
-        previousScene = GameContext.getInstance().activeScene.music;
+        previousScene = GameContext.getInstance().levelScene.music;
 
-        if (GameContext.getInstance().activeScene.music != null)
+        if (GameContext.getInstance().levelScene.music != null)
         {
-            GameContext.getInstance().activeScene.music.f();
+            GameContext.getInstance().levelScene.music.f();
         }
 
-        GameContext.getInstance().activeScene.music = GameContext.getInstance().bonusMusic;
+        GameContext.getInstance().levelScene.music = GameContext.getInstance().bonusMusic;
 
-        if (GameContext.getInstance().activeScene.music != null)
+        if (GameContext.getInstance().levelScene.music != null)
         {
             GameContext.getInstance().bonusMusic.l();
         }
@@ -942,11 +956,11 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
             inBonusRoom = false;
             busy = false;
-            GameContext.getInstance().activeScene.music = previousScene;
+            GameContext.getInstance().levelScene.music = previousScene;
 
-            if (GameContext.getInstance().activeScene.music != null)
+            if (GameContext.getInstance().levelScene.music != null)
             {
-                GameContext.getInstance().activeScene.music.l();
+                GameContext.getInstance().levelScene.music.l();
             }
         }
     }

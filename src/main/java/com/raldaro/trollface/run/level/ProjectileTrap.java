@@ -19,9 +19,9 @@ public abstract class ProjectileTrap extends org.andengine.c.e.a_2 {
 		super.a(pSecondsElapsed);
 		onTick();
 		
-		if(body.getLinearVelocity().b < 0) {
-			body.setLinearVelocity(body.getLinearVelocity().a,
-					body.getLinearVelocity().b - 1.5f);
+		if(body.getLinearVelocity().y < 0) {
+			body.setLinearVelocity(body.getLinearVelocity().x,
+					body.getLinearVelocity().y - 1.5f);
 		}
 		
 	}

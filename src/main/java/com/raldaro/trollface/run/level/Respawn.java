@@ -34,7 +34,7 @@ final class Respawn implements a_2 {
 	public void a(g pBodyModifierFacade, Object pCallbackValue) {
 		sprite.body.setTransform(sprite.z() / 32, sprite.A() / 32, 0.0f);
 		
-		GameContext.getInstance().level.e();
+		GameContext.getInstance().levelScene.e();
 		
 		sprite.a(new b(0.3f, new RespawnDone(this)));
 	}

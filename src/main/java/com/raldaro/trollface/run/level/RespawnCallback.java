@@ -22,26 +22,26 @@ public final class RespawnCallback implements org.andengine.b.b.b.a_2
         @Override
         public void a(b pTimerHandler)
         {
-            GameContext.getInstance().activeScene.hud.b(false);
+            GameContext.getInstance().levelScene.hud.b(false);
             player.body.setTransform((spawnX / 32), (spawnY / 32), 0);
             player.stopMovement();
             player.body.setLinearVelocity(0, 0);
 
-            if (GameContext.getInstance().activeScene.music != null)
+            if (GameContext.getInstance().levelScene.music != null)
             {
-                GameContext.getInstance().activeScene.music.f();
+                GameContext.getInstance().levelScene.music.f();
             }
 
-            GameContext.getInstance().activeScene.music = PlayerSprite.access$4200(player);
+            GameContext.getInstance().levelScene.music = PlayerSprite.access$4200(player);
 
-            if (GameContext.getInstance().activeScene.music != null)
+            if (GameContext.getInstance().levelScene.music != null)
             {
-                GameContext.getInstance().activeScene.music.l();
+                GameContext.getInstance().levelScene.music.l();
             }
 
-            if (!player.fallenOff && GameContext.getInstance().activeScene.music != null)
+            if (!player.fallenOff && GameContext.getInstance().levelScene.music != null)
             {
-                GameContext.getInstance().activeScene.music.e();
+                GameContext.getInstance().levelScene.music.e();
             }
 
             player.levelBounds.a(spawnX - 600, boundsY, player.levelBounds.d());

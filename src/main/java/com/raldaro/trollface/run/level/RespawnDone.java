@@ -19,21 +19,21 @@ final class RespawnDone implements a_2 {
 	@Override
 	public void a(b ptimermodifier) {
 
-		PlayerSprite.access$3200(respawn.sprite, GameContext.getInstance().level.music);
+		PlayerSprite.access$3200(respawn.sprite, GameContext.getInstance().levelScene.music);
 
-		if (GameContext.getInstance().level.music != null)
-			GameContext.getInstance().level.music.f();
+		if (GameContext.getInstance().levelScene.music != null)
+			GameContext.getInstance().levelScene.music.f();
 		
-		GameContext.getInstance().level.music = GameContext.getInstance().levelMusic;
-		if (GameContext.getInstance().level.music != null)
-			GameContext.getInstance().level.music.l();
+		GameContext.getInstance().levelScene.music = GameContext.getInstance().levelMusic;
+		if (GameContext.getInstance().levelScene.music != null)
+			GameContext.getInstance().levelScene.music.l();
 		
 		if (respawn.sprite.fallenOff == false) {
-			if (GameContext.getInstance().level.music != null)
-				GameContext.getInstance().level.music.e();
+			if (GameContext.getInstance().levelScene.music != null)
+				GameContext.getInstance().levelScene.music.e();
 		}
 		
-		GameContext.getInstance().level.cloudLayer.b(true);
+		GameContext.getInstance().levelScene.cloudLayer.b(true);
 		
 		respawn.sprite.body.setTransform(respawn.startX / 32, respawn.startY / 32, 0.0f);
 		respawn.sprite.body.setType(BodyDef.BodyType.DynamicBody);

@@ -19,12 +19,12 @@ final class ReturnToStartDone implements a_2 {
 	@Override
 	public void a(b ptimermodifier) {
 
-		if (GameContext.getInstance().level.music != null)
-			GameContext.getInstance().level.music.l();
+		if (GameContext.getInstance().levelScene.music != null)
+			GameContext.getInstance().levelScene.music.l();
 		
-		if ((GameContext.getInstance().level.paused == false) && (returnToStart.player.fallenOff == false))
-			if (GameContext.getInstance().level.music != null)
-				GameContext.getInstance().level.music.g();
+		if ((GameContext.getInstance().levelScene.paused == false) && (returnToStart.player.fallenOff == false))
+			if (GameContext.getInstance().levelScene.music != null)
+				GameContext.getInstance().levelScene.music.g();
 	}
 
 }

@@ -24,7 +24,7 @@ public abstract class RisingTrap extends BodySprite {
 		
 		if(!delay) {
 			hiddenBody.setActive(true);
-			hiddenBody.setTransform(hiddenBody.getPosition().a, hiddenBody.getPosition().b + 0.3125f, 0);
+			hiddenBody.setTransform(hiddenBody.getPosition().x, hiddenBody.getPosition().y + 0.3125f, 0);
 			a(new p(
 					new org.andengine.c.a.l(0.1f, triggerY, triggerY + 20),
 					new org.andengine.c.a.l(0.1f, triggerY + 20, triggerY,
@@ -35,7 +35,7 @@ public abstract class RisingTrap extends BodySprite {
 
 								@Override
 								public void a(org.andengine.g.g.g arg0, Object arg1) {
-									hiddenBody.setTransform(hiddenBody.getPosition().a, restY, 0);
+									hiddenBody.setTransform(hiddenBody.getPosition().x, restY, 0);
 									hiddenBody.setActive(false);
 								}
 							}))
@@ -43,7 +43,7 @@ public abstract class RisingTrap extends BodySprite {
 		} else {
 			b(false);
 			hiddenBody.setActive(true);
-			hiddenBody.setTransform(hiddenBody.getPosition().a, hiddenBody.getPosition().b + 0.46875f, 0);
+			hiddenBody.setTransform(hiddenBody.getPosition().x, hiddenBody.getPosition().y + 0.46875f, 0);
 			a(new org.andengine.c.a.c(0.1f, new org.andengine.c.a.h.a_2() {
 				@Override
 				public void a(Object arg0) {
@@ -51,7 +51,7 @@ public abstract class RisingTrap extends BodySprite {
 
 				@Override
 				public void a(org.andengine.g.g.g arg0, Object arg1) {
-					hiddenBody.setTransform(hiddenBody.getPosition().a, restY, 0);
+					hiddenBody.setTransform(hiddenBody.getPosition().x, restY, 0);
 					RisingTrap.this.a(new b(0.2f, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(b pDelayModifier) {
@@ -83,7 +83,7 @@ public abstract class RisingTrap extends BodySprite {
 		hiddenBody.setUserData("ground");
 		hiddenBody.setActive(false);
 		
-		restY = groundBody.getPosition().b;
+		restY = groundBody.getPosition().y;
 		
 	}
 

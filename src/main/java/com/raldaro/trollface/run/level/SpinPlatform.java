@@ -39,7 +39,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 		this.enabled = true;
 		this.aF = false;
 		if(csvPlaytime > 0){
-			if(GameContext.getInstance().settings.alternateTiles){
+			if(GameContext.getInstance().levelScene.specialMode){
 				this.aM = 3;
 			} else if(csvPlaytime % 10 == 0){
 				this.aM = 4;
@@ -79,7 +79,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					if(player.a(this) && !player.facingRight){
 						if(player.A() - player.D() / 2 + this.D() / 2 + 5 > this.A() && !player.fallenOff){
 							player.b(player.z() + (z() - lastX));
-							player.body.setTransform(new com.badlogic.gdx.a.a_2(player.z() / 32.0f, player.A() / 32), 0);
+							player.body.setTransform(new com.badlogic.gdx.math.Vector2(player.z() / 32.0f, player.A() / 32), 0);
 						}
 					}
 					lastX = z();
@@ -94,7 +94,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 			body.setUserData("ground");
 			bodies[i + 1] = body;
 			if(csvPlaytime > 0){
-				if(GameContext.getInstance().settings.alternateTiles){
+				if(GameContext.getInstance().levelScene.specialMode){
 					segment.aM = 3;
 				} else if(csvPlaytime % 10 == 0){
 					segment.aM = 4;
@@ -127,12 +127,12 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 	@Override
 	public void a(float pSecondsElapsed){
 		super.a(pSecondsElapsed);
-		if(triggered == false && GameContext.getInstance().settings.running && z() - camera.m() < 704 && z() - camera.m() > -600){
+		if(triggered == false && GameContext.getInstance().levelScene.running && z() - camera.m() < 704 && z() - camera.m() > -600){
 			triggered = true;
 			float[] prngSpeedFractions = {1/3f * this.speed, 2/3f * this.speed, -1/3f * this.speed, -2/3f * this.speed};
 			float[] prngSpeedFractions2 = {2/3f * this.speed, -1/3f * this.speed, -2/3f * this.speed, 1/3f * this.speed};
 			for(int i = 0; i < 4; i++){
-				if(GameContext.getInstance().settings.alternateTiles){
+				if(GameContext.getInstance().levelScene.specialMode){
 					segments[i].aM = 3;
 				}
 				bodies[i].setType(bodyType);
@@ -153,7 +153,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					bodies[i].setLinearVelocity(2/3f * speed, -1/3f * speed);
 					
 					if(player.a(segments[i]) && player.grounded && !player.fallenOff){
-						player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player.body.getLinearVelocity().a, -1/3f * speed));
+						player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, -1/3f * speed));
 					}
 					
 					stages[i] = 2;
@@ -163,7 +163,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					
 					if(player.a(segments[i])){
 						if(player.grounded && !player.fallenOff){
-							player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player.body.getLinearVelocity().a, -2/3f * speed));
+							player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, -2/3f * speed));
 						}
 					}
 					
@@ -181,7 +181,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					bodies[i].setLinearVelocity(2/3f * speed, 1/3f * speed);
 					
 					if(player.a(segments[i]) && player.grounded && !player.fallenOff){
-						player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player.body.getLinearVelocity().a, -2/3f * speed));
+						player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, -2/3f * speed));
 					}
 					stages[i] = 1;
 				} else if(segments[i].A() < originY + size * (2/3f) && segments[i].z() > originX + size * (2/3f) && stages[i] == 2){
@@ -189,7 +189,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					bodies[i].setLinearVelocity(1/3f * speed, -2/3f * speed);
 
 					if(player.a(segments[i]) && player.grounded && !player.fallenOff){
-						player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player.body.getLinearVelocity().a, -2/3f * speed));
+						player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, -2/3f * speed));
 					}
 
 					stages[i] = 3;
@@ -198,7 +198,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					bodies[i].setLinearVelocity(-2/3f * speed, -1/3f * speed);
 					
 					if(player.a(segments[i]) && player.grounded && !player.fallenOff){
-						player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player.body.getLinearVelocity().a, -1/3f * speed));
+						player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, -1/3f * speed));
 					}
 						
 					stages[i] = 5;

@@ -48,7 +48,7 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		
 		aF = false;
 		if(difficulty > 0) {
-			if(GameContext.getInstance().gameState.specialMode) {
+			if(GameContext.getInstance().levelScene.specialMode) {
 				aM = 3;
 			}
 			else if(difficulty % 10 == 0){
@@ -95,7 +95,7 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		
 		armBody.setType(bodyType);
 		
-		if(GameContext.getInstance().gameState.specialMode) {
+		if(GameContext.getInstance().levelScene.specialMode) {
 			aM = 3;
 		}
 		ready = true;

@@ -28,12 +28,12 @@ public abstract class TimedTrap extends BodySprite {
 			@Override
 			public void a(org.andengine.g.g.g pModifier, Object pItem) {
 				((org.andengine.c.b_2) pItem).c(true);
-				hiddenGroundBody.setTransform(hiddenGroundBody.getPosition().a, restY, 0);
+				hiddenGroundBody.setTransform(hiddenGroundBody.getPosition().x, restY, 0);
 				hiddenGroundBody.setActive(false);
 			}
 			
 		};
-		hiddenGroundBody.setTransform(hiddenGroundBody.getPosition().a, hiddenGroundBody.getPosition().b + 0.46875f, 0);
+		hiddenGroundBody.setTransform(hiddenGroundBody.getPosition().x, hiddenGroundBody.getPosition().y + 0.46875f, 0);
 		a(new p(
 				new org.andengine.c.a.l(0.1f, baseY, baseY + 20),
 				new org.andengine.c.a.l(0.1f, baseY + 20, baseY, listener))
@@ -60,7 +60,7 @@ public abstract class TimedTrap extends BodySprite {
 		hiddenGroundBody = org.andengine.d.a.a.d.a(world, this, BodyDef.BodyType.StaticBody, groundFixture);
 		hiddenGroundBody.setUserData("ground");
 		hiddenGroundBody.setActive(false);	
-		restY = groundBody.getPosition().b;
+		restY = groundBody.getPosition().y;
 	}
 
 }

@@ -27,14 +27,14 @@ public final class TrapSpawner {
 					super.a(pSecondsElapsed);
 					// Recycle traps that leave the screen by moving them above the last one
 					if(this.A() < -50) {
-						body.setTransform(body.getPosition().a, tail.body.getPosition().b + spacing/32 , 0);
+						body.setTransform(body.getPosition().x, tail.body.getPosition().y + spacing/32 , 0);
 						tail = this;
 					}
 				}
 			};	
 			traps[i] = trap;
 			if(diff > 0) {
-				if(GameContext.getInstance().gameState.specialMode) {
+				if(GameContext.getInstance().levelScene.specialMode) {
 					trap.aM = 3;
 				}
 				else if(diff % 10 == 0){

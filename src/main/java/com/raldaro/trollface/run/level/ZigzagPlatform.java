@@ -35,7 +35,7 @@ public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 		this.aF = false;
 		this.aM = 0;
 		if(startStage > 0){
-			if(GameContext.getInstance().settings.alternateTiles){
+			if(GameContext.getInstance().levelScene.specialMode){
 				this.aM = 3;
 			} else if(startStage % 10 == 0){
 				this.aM = 4;
@@ -62,10 +62,10 @@ public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 	@Override
 	public void a(float pSecondsElapsed){
 		super.a(pSecondsElapsed);
-		if(GameContext.getInstance().settings.running && triggered == false && z() - camera.m() < 704 && z() - camera.m() > -600){
+		if(GameContext.getInstance().levelScene.running && triggered == false && z() - camera.m() < 704 && z() - camera.m() > -600){
 			triggered = true;
 			body.setType(bodyType);
-			if(GameContext.getInstance().settings.alternateTiles){
+			if(GameContext.getInstance().levelScene.specialMode){
 				this.aM = 3;
 			}
 			activated = true;
@@ -76,38 +76,38 @@ public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 		//climb and descend in steps, switching sides at every step
 		if(activated){
 			if(A() > startY + stepSize && A() < (startY + stepSize * 2) && stage == 0){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 1;
 				new StringBuilder().append(z());
 				setSide(false);			
 			} else if(A() > startY + stepSize * 2 && A() < (startY + stepSize * 3) && stage == 1){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 2;
 				new StringBuilder().append(z());
 				setSide(true);			
 			} else if(A() > startY + stepSize * 3 && A() < (startY + (stepSize * 4)) && stage == 2){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 3;
 				setSide(false);	
 			} else if(A() > startY + (stepSize * 4) && A() < (startY + (stepSize * 5)) && stage == 3){
-				body.setLinearVelocity(-body.getLinearVelocity().a, -body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, -body.getLinearVelocity().y);
 				enabled = false;
 				stage = 4;
 				setSide(true);	
 			} else if(A() < startY + stepSize * 3 && A() > (startY + (stepSize * 2)) && stage == 4){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 5;
 				setSide(false);	
 			} else if(A() < startY + (stepSize * 2) && A() > (startY + (stepSize * 1)) && stage == 5){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 6;
 				setSide(true);	
 			} else if(A() < startY + (stepSize * 1) && A() > (startY + (stepSize * 0)) && stage == 6){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 7;
 				setSide(false);	
 			} else if(A() < startY && A() > (startY + (-stepSize * 1)) && stage == 7){
-				body.setLinearVelocity(-body.getLinearVelocity().a, -body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, -body.getLinearVelocity().y);
 				enabled = true;
 				stage = 0;
 				setSide(true);	

@@ -13,10 +13,10 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 	private org.andengine.c.a_2 parentScene;
 	
 	public LevelEndScene(final org.andengine.opengl.d.e vertexBufferManager, final org.andengine.c.c.e menuScene, org.andengine.c.a_2 parent) {
-		super(0, 0, GameContext.get().cameraWidth, GameContext.get().cameraWidth, vertexBufferManager);
+		super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth, vertexBufferManager);
 		this.a(org.andengine.g.a.c.a_2.i);
-		float w = GameContext.get().cameraWidth;
-		float h = GameContext.get().cameraHeight;
+		float w = GameContext.getInstance().cameraWidth;
+		float h = GameContext.getInstance().cameraHeight;
 		this.halfWidth = w / 2;
 		this.halfHeight = h / 2;
 		org.andengine.c.b.b background = new org.andengine.c.b.b(this.B() / 2, this.D() / 2, w, h, vertexBufferManager);
@@ -25,12 +25,12 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 		this.c(background);
 		parentScene = parent;
 
-		final GameContext context = GameContext.get();
+		final GameContext context = GameContext.getInstance();
 		final org.andengine.opengl.d.e bufferManager = context.vertexBufferManager;
 		org.andengine.c.e.c restart = new org.andengine.c.e.c(
 				halfWidth + 120.0f, 
 				halfHeight - 400.0F,
-				context.restartTexture,
+				context.restartButtonRegion,
 				bufferManager) {
 			boolean pressed = false;
 			@Override
@@ -38,13 +38,13 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					// Reset levels
-					GameActivity activity = GameContext.get().activity;
+					GameActivity activity = GameContext.getInstance().activity;
 					activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().clear().commit();
-					GameContext.get().setCurrentScene(menuScene);
+					GameContext.getInstance().setCurrentScene(menuScene);
 					SceneManager.getInstance().setScene(context.engine);
 				} else if (pSceneTouchEvent.e()) {
-					if (GameContext.get().clickSound != null) {
-						GameContext.get().clickSound.e();
+					if (GameContext.getInstance().clickSound != null) {
+						GameContext.getInstance().clickSound.e();
 					}
 				}
 				return true;
@@ -67,8 +67,8 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 						}
 					});
 				} else if (pSceneTouchEvent.e()) {
-					if (GameContext.get().clickSound != null) {
-						GameContext.get().clickSound.e();
+					if (GameContext.getInstance().clickSound != null) {
+						GameContext.getInstance().clickSound.e();
 					}
 				}
 				return true;

@@ -23,8 +23,8 @@ final class NextLevelButton extends org.andengine.c.e.c {
 	public final boolean a (org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.e()) {
-			if (GameContext.get().clickSound != null) {
-				GameContext.get().clickSound.e();
+			if (GameContext.getInstance().clickSound != null) {
+				GameContext.getInstance().clickSound.e();
 			}
 			pressed = true;
 		} else if (pSceneTouchEvent.f() && pressed && menu.ready) {
@@ -33,11 +33,11 @@ final class NextLevelButton extends org.andengine.c.e.c {
 			context.camera.a(600, 352);
 			
 			//reset game context
-			GameContext.get().reset();
+			GameContext.getInstance().reset();
 			
 			levelScene.dispose();
 			//load level
-			GameContext.get().inputLocked = false;
+			GameContext.getInstance().inputLocked = false;
 			SceneManager.getInstance().loadLevel(context.engine, levelIndex + 1);
 			
 		}

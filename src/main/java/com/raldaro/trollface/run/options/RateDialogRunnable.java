@@ -17,7 +17,7 @@ final class RateDialogRunnable implements Runnable {
 	@Override
 	public final void run () {
 		AlertDialog.Builder builder = new AlertDialog.Builder(scene.activity);
-		builder.setMessage(GameContext.get().activity.getString(R.string.rate));
+		builder.setMessage(GameContext.getInstance().activity.getString(R.string.rate));
 		builder.setNegativeButton("Later", new RateLaterListener(this));
 		builder.setPositiveButton("OK", new RateNowListener(this));
 		builder.setNeutralButton("Never", new RateNeverListener(this));

@@ -14,6 +14,6 @@ final class RateLaterListener implements android.content.DialogInterface.OnClick
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		GameContext.get().rateLater = true;
+		GameContext.getInstance().rateLater = true;
 	}
 }

@@ -16,6 +16,6 @@ final class RateNowListener implements android.content.DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		runnable.preferences.edit().putBoolean("gameRated", true).commit();
-		GameContext.get().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GameContext.get().activity.getPackageName())));
+		GameContext.getInstance().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + GameContext.getInstance().activity.getPackageName())));
 	}
 }

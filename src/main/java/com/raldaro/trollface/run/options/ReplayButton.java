@@ -23,8 +23,8 @@ final class ReplayButton extends org.andengine.c.e.c {
 	public final boolean a (org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.e()) {
-			if (GameContext.get().clickSound != null) {
-				GameContext.get().clickSound.e();
+			if (GameContext.getInstance().clickSound != null) {
+				GameContext.getInstance().clickSound.e();
 			}
 			pressed = true;
 		} else if (pSceneTouchEvent.f() && pressed && scene.ready) {
@@ -34,8 +34,8 @@ final class ReplayButton extends org.andengine.c.e.c {
 			
 			levelScene.dispose();
 			//load level
-			GameContext.get().inputLocked = false;
-			SceneManager.getInstance().startLevel(context.engine, levelIndex);
+			GameContext.getInstance().inputLocked = false;
+			SceneManager.getInstance().loadLevel(context.engine, levelIndex);
 		}
 		return true;
 	}

@@ -16,15 +16,15 @@ final class ScoreAchievementsButton extends org.andengine.c.e.c {
 	public final boolean a (org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.e()) {
-			if (GameContext.get().clickSound != null) {
-				GameContext.get().clickSound.e();
+			if (GameContext.getInstance().clickSound != null) {
+				GameContext.getInstance().clickSound.e();
 			}
 			pressed = true;
 		} else if (pSceneTouchEvent.f() && pressed) {
-			if (GameContext.get().googleApiClient.isConnected()) {
-				GameContext.get().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(scene.googleApiClient), 1234567);
+			if (GameContext.getInstance().googleApiClient.isConnected()) {
+				GameContext.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(scene.googleApiClient), 1234567);
 			} else {
-				GameContext.get().googleApiClient.connect();
+				GameContext.getInstance().googleApiClient.connect();
 			}
 		}
 		return true;

@@ -40,12 +40,12 @@ final class ScoreCounter implements org.andengine.b.b.b.a_2 {
 			elapsed = score;
 			if (this.score > Integer.parseInt(scene.highScore)) {
 				scene.a(new org.andengine.b.b.b.b(0.5f, new ScoreFinishedListener(this)));
-				highScoreText.a(GameContext.get().activity.getString(R.string.newhigh));
+				highScoreText.a(GameContext.getInstance().activity.getString(R.string.newhigh));
 			} else {			
-				highScoreText.a(GameContext.get().activity.getString(R.string.highscore) + " " + Integer.parseInt(scene.highScore));
+				highScoreText.a(GameContext.getInstance().activity.getString(R.string.highscore) + " " + Integer.parseInt(scene.highScore));
 			}
 			scoreText.Q();
 		}
-		scoreText.a(GameContext.get().activity.getString(R.string.score) + "\t\t\t\n" + elapsed);
+		scoreText.a(GameContext.getInstance().activity.getString(R.string.score) + "\t\t\t\n" + elapsed);
 	}
 }

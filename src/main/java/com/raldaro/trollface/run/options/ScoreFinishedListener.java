@@ -11,8 +11,8 @@ final class ScoreFinishedListener implements org.andengine.b.b.b.a_2 {
 	
 	@Override
 	public final void a(org.andengine.b.b.b.b timerHandler) { 
-		if (GameContext.get().highScoreSound != null) {
-			GameContext.get().highScoreSound.e();
+		if (GameContext.getInstance().highScoreSound != null) {
+			GameContext.getInstance().highScoreSound.e();
 		}	
 	}
 

@@ -16,15 +16,15 @@ final class ScoreLeaderboardsButton extends org.andengine.c.e.c {
 	public final boolean a (org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.e()) {
-			if (GameContext.get().clickSound != null) {
-				GameContext.get().clickSound.e();
+			if (GameContext.getInstance().clickSound != null) {
+				GameContext.getInstance().clickSound.e();
 			}
 			pressed = true;
 		} else if (pSceneTouchEvent.f() && pressed) {
-			if (GameContext.get().googleApiClient.isConnected()) {
-				GameContext.get().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameContext.get().googleApiClient), 123456);
+			if (GameContext.getInstance().googleApiClient.isConnected()) {
+				GameContext.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameContext.getInstance().googleApiClient), 123456);
 			} else {
-				GameContext.get().googleApiClient.connect();
+				GameContext.getInstance().googleApiClient.connect();
 			}
 		}
 		return true;

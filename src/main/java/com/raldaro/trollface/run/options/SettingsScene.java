@@ -27,8 +27,8 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		prefs = GameContext.getInstance().activity.getSharedPreferences("sound", GameActivity.MODE_PRIVATE);
 		
 		aL = true;
-		final float cw = GameContext.getInstance().screenWidth;
-		final float ch = GameContext.getInstance().screenHeight;
+		final float cw = GameContext.getInstance().cameraWidth;
+		final float ch = GameContext.getInstance().cameraHeight;
 		centerX = cw / 2f;
 
 		overlay = new org.andengine.c.b.b(0f, 0f, cw, ch, vbom);
@@ -152,7 +152,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		overlay.c(backButton);
 		a((org.andengine.c.c.d) backButton);
 		
-		org.andengine.b.a.a_2 context2 = GameContext.getInstance().engineCallbacks;
+		org.andengine.b.a.a_2 context2 = GameContext.getInstance().camera;
 		
 		mScene = prev;
 		

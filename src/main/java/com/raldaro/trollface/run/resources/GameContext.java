@@ -20,11 +20,11 @@ import org.andengine.opengl.d.e;
  */
 @SuppressWarnings("all")
 public final class GameContext {
-	public GoogleApiClient apiClient;
+	public GoogleApiClient googleApiClient;
 	public int mode;
 	public org.andengine.b.a_2 engine;
 	public GameActivity activity;
-	public org.andengine.b.a.a_2 engineCallbacks;
+	public org.andengine.b.a.a_2 camera;
 	private static final GameContext instance = new GameContext();
 	public e vertexBufferManager;
 	public org.andengine.opengl.a.a_2 fontZ;
@@ -35,8 +35,8 @@ public final class GameContext {
 	public boolean loaded = true;
 	public LevelSelectScene levelSelectScene = null;
 	public StoreScene storeScene = null;
-	public float screenWidth = 620;
-	public float screenHeight = 1000;
+	public float cameraWidth = 1200;
+	public float cameraHeight = 704;
 	public int lives = 0;
 	public boolean isPaused = false;
 	public String pendingAction = "";
@@ -226,7 +226,7 @@ public final class GameContext {
 		
 		instance.engine = engine;
 		instance.activity = activity;
-		instance.engineCallbacks = engineCallbacks;
+		instance.camera = engineCallbacks;
 		instance.vertexBufferManager = vertexBufferManager;
 	}
 
@@ -292,4 +292,160 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 entityCn = null;
 	public boolean musicMuted = false;
 	public boolean sfxMuted = false;
+
+	// Loaded by GameActivity and the level loader; read by the scenes and game objects
+	public org.andengine.a.c.a_2 balloonSound;
+	public org.andengine.a.c.a_2 birdStoneSound;
+	public org.andengine.a.c.a_2 blockDestroyedSound;
+	public org.andengine.a.c.a_2 blockSound;
+	public org.andengine.a.c.a_2 bonusSound;
+	public org.andengine.a.c.a_2 boss2GroundSound;
+	public org.andengine.a.c.a_2 bounceSound;
+	public org.andengine.a.c.a_2 bumpSound;
+	public org.andengine.a.c.a_2 clickSound;
+	public org.andengine.a.c.a_2 coinSound;
+	public org.andengine.a.c.a_2 deathSound;
+	public org.andengine.a.c.a_2 diamondSound;
+	public org.andengine.a.c.a_2 exitSound;
+	public org.andengine.a.c.a_2 exitSpawnSound;
+	public org.andengine.a.c.a_2 explosionSound;
+	public org.andengine.a.c.a_2 fallSound;
+	public org.andengine.a.c.a_2 fallingBlockSound;
+	public org.andengine.a.c.a_2 flagDownSound;
+	public org.andengine.a.c.a_2 flyingFishSound;
+	public org.andengine.a.c.a_2 gameOverSound;
+	public org.andengine.a.c.a_2 ghostSound;
+	public org.andengine.a.c.a_2 groundHazardHitSound;
+	public org.andengine.a.c.a_2 growSound;
+	public org.andengine.a.c.a_2 highScoreSound;
+	public org.andengine.a.c.a_2 hitBlockSound;
+	public org.andengine.a.c.a_2 hitSound;
+	public org.andengine.a.c.a_2 hurrySound;
+	public org.andengine.a.c.a_2 hurtSound;
+	public org.andengine.a.c.a_2 iceBlockSound;
+	public org.andengine.a.c.a_2 jumpSound;
+	public org.andengine.a.c.a_2 jumpWaterSound;
+	public org.andengine.a.c.a_2 killedByBulletSound;
+	public org.andengine.a.c.a_2 kinematicMoverDeathSound;
+	public org.andengine.a.c.a_2 landSound;
+	public org.andengine.a.c.a_2 levelClearSound;
+	public org.andengine.a.c.a_2 levelCompleteSound;
+	public org.andengine.a.c.a_2 mushroomAppearSound;
+	public org.andengine.a.c.a_2 mushroomCatchSound;
+	public org.andengine.a.c.a_2 mushroomSound;
+	public org.andengine.a.c.a_2 pickupSound;
+	public org.andengine.a.c.a_2 pipeEnterSound;
+	public org.andengine.a.c.a_2 playerDecreaseSound;
+	public org.andengine.a.c.a_2 respawnSound;
+	public org.andengine.a.c.a_2 rollSound;
+	public org.andengine.a.c.a_2 runningTimeSound;
+	public org.andengine.a.c.a_2 rushSound;
+	public org.andengine.a.c.a_2 shotSound;
+	public org.andengine.a.c.a_2 shrinkSound;
+	public org.andengine.a.c.a_2 slideSound;
+	public org.andengine.a.c.a_2 slidingBounceSound;
+	public org.andengine.a.c.a_2 snowmanSound;
+	public org.andengine.a.c.a_2 spikeSound;
+	public org.andengine.a.c.a_2 springSound;
+	public org.andengine.a.c.a_2 starSound;
+	public org.andengine.a.c.a_2 stompSound;
+	public org.andengine.a.c.a_2 trampolineJumpSound;
+	public org.andengine.a.c.a_2 trampolineSound;
+	public org.andengine.a.c.a_2 trapWarningSound;
+	public org.andengine.a.c.a_2 currentHazard;
+	public org.andengine.a.b.a_2 menuMusic;
+	public org.andengine.a.b.a_2 world1Music;
+	public org.andengine.a.b.a_2 castleMusic;
+	public org.andengine.a.b.a_2 bossMusic;
+	public org.andengine.a.b.a_2 cloudsBonusMusic;
+	public org.andengine.a.b.a_2 waterBonusMusic;
+	public org.andengine.a.b.a_2 undergroundBonusMusic;
+	public org.andengine.a.b.a_2 starBonusMusic;
+	public org.andengine.a.b.a_2 levelMusic;
+	public org.andengine.a.b.a_2 bonusMusic;
+	public org.andengine.a.b.a_2 bGMusic;
+	public org.andengine.opengl.c.c.c achievementsButtonRegion;
+	public org.andengine.opengl.c.c.c leaderboardsButtonRegion;
+	public org.andengine.opengl.c.c.c storeButtonRegion;
+	public org.andengine.opengl.c.c.c storeSmallButtonRegion;
+	public org.andengine.opengl.c.c.c storeIconsRegion;
+	public org.andengine.opengl.c.c.c buyButtonRegion;
+	public org.andengine.opengl.c.c.c confirmButtonRegion;
+	public org.andengine.opengl.c.c.c cancelButtonRegion;
+	public org.andengine.opengl.c.c.c sliderButtonRegion;
+	public org.andengine.opengl.c.c.c backTexture;
+	public org.andengine.opengl.c.c.c restartButtonRegion;
+	public org.andengine.opengl.c.c.c levelsButtonRegion;
+	public org.andengine.opengl.c.c.c resumeButtonRegion;
+	public org.andengine.opengl.c.c.c playTexture;
+	public org.andengine.opengl.c.c.c worldTexture;
+	public org.andengine.opengl.c.c.c levelTexture;
+	public org.andengine.opengl.c.c.c lockTexture;
+	public org.andengine.opengl.c.c.c sparkleRegion;
+	public org.andengine.opengl.c.c.c playerTextures;
+	public org.andengine.opengl.c.c.c coinTexture;
+	public org.andengine.opengl.c.c.c starTexture;
+	public org.andengine.opengl.c.c.c diamondTexture;
+	public org.andengine.opengl.c.c.c mushroomUpgradeTexture;
+	public org.andengine.opengl.c.c.c trapAttackTexture;
+	public org.andengine.opengl.c.c.c exitTexture;
+	public org.andengine.opengl.c.c.b introRegion;
+	public org.andengine.opengl.c.c.b backgroundRegion;
+	public org.andengine.opengl.c.c.b loadingBackgroundRegion;
+	public org.andengine.opengl.c.c.b soundAdjustScreenRegion;
+	public org.andengine.opengl.c.c.b menuBackgroundRegion;
+	public org.andengine.opengl.c.c.b playButtonRegion;
+	public org.andengine.opengl.c.c.b settingsButtonRegion;
+	public org.andengine.opengl.c.c.b rateButtonRegion;
+	public org.andengine.opengl.c.c.b dotTexture;
+	public org.andengine.opengl.c.c.b mushroomTexture;
+	public org.andengine.opengl.c.c.b balloonTexture;
+	public org.andengine.opengl.c.c.b hubRegion;
+	public org.andengine.opengl.c.c.b swingPivotRegion;
+	public org.andengine.opengl.c.a.a.a_2 splashAtlas;
+	public org.andengine.opengl.c.a.a.c backgroundAtlas;
+	public org.andengine.opengl.c.a.a.c menuAtlas;
+	public org.andengine.opengl.c.a.a.c buttonsAtlas;
+	public org.andengine.opengl.a.a_2 font;
+	public org.andengine.opengl.a.a_2 loadingFont;
+	public org.andengine.opengl.a.a_2 smallFont;
+	public org.andengine.opengl.a.a_2 defaultFont;
+	public boolean bossFight;
+	public boolean googleServicesDisabled;
+	public boolean inStore;
+	public boolean inputLocked;
+	public boolean largeLayout;
+	public boolean levelActive;
+	public boolean levelMusicPlaying;
+	public boolean pauseDisabled;
+	public boolean rateLater;
+	public boolean ready;
+	public boolean resumeBlocked;
+	public boolean returnToLevelSelect;
+	public boolean saveEnabled;
+	public boolean showCongrats;
+	public String congratsMessage;
+	public int currentLevel;
+	public int pendingLevel = -1;
+	public float leftBound;
+	public LevelScene progress;
+	public LevelScene saveHandler;
+
+	/** Clears the state of the level left behind, before another level or the level select is shown. */
+	public void reset() {
+		levelScene = null;
+		bossFight = false;
+		inputLocked = false;
+		levelMusicPlaying = false;
+	}
+
+	/** The level select is left for the main menu. */
+	public void leaveLevelSelect() {
+		ready = false;
+		pendingLevel = -1;
+	}
+
+	public void setCurrentScene(final org.andengine.c.c.e scene) {
+		engine.setScene(scene);
+	}
 }

@@ -32,8 +32,8 @@ final class A2Closure implements org.andengine.b.b.b.a_2 {
 
 						scene.parent.n();
 
-						GameContext.getInstance().gameController.B = true;
-						GameContext.getInstance().gameView.o.c(0f);
+						GameContext.getInstance().levelScene.running = true;
+						GameContext.getInstance().camera.o.c(0f);
 						GameActivity activity = GameContext.getInstance().activity;
 					}
 				}));

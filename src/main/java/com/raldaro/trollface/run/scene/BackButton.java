@@ -21,8 +21,8 @@ final class BackButton extends org.andengine.c.e.c {
 		if (pSceneTouchEvent.f()) {
 			GameActivity activity = selectScene.context.activity;
 			GameContext.getInstance().leaveLevelSelect();
-			selectScene.context.levelSelect = null;
-			selectScene.context.releaseScene(selectScene);
+			selectScene.context.levelSelectScene = null;
+			selectScene.context.disposeScene(selectScene);
 			SceneManager.getInstance()
 					.returnToMainScene(selectScene.engine);
 		} else if (pSceneTouchEvent.e()

@@ -4,9 +4,9 @@ final class BalloonListener implements org.andengine.c.a.h.a_2
 {
     final org.andengine.c.e.e balloon;
 
-    final BonusSpawner owner;
+    final CClosure5 owner;
 
-    BalloonListener(final BonusSpawner owner, final org.andengine.c.e.e balloon)
+    BalloonListener(final CClosure5 owner, final org.andengine.c.e.e balloon)
     {
         this.owner = owner;
         this.balloon = balloon;

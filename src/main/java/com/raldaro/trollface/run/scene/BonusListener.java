@@ -2,9 +2,9 @@ package com.raldaro.trollface.run.scene;
 
 final class BonusListener implements org.andengine.b.b.b.a_2
 {
-    final private BonusSpawner owner;
+    final private CClosure5 owner;
 
-    BonusListener(final BonusSpawner owner)
+    BonusListener(final CClosure5 owner)
     {
         this.owner = owner;
     }
@@ -12,7 +12,7 @@ final class BonusListener implements org.andengine.b.b.b.a_2
     @Override
     public void a(final org.andengine.b.b.b.b animTimer)
     {
-        if(owner.levelScene.context.bonusFinishSound!=null)
-            owner.levelScene.context.bonusFinishSound.e();
+        if(owner.levelScene.context.blockSound!=null)
+            owner.levelScene.context.blockSound.e();
     }
 }

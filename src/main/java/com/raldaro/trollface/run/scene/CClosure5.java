@@ -33,7 +33,7 @@ final class CClosure5 extends TimedTrap {
 	public final void updateTrap() {
 		if (a(levelScene.camera) || !levelScene.collectEnabled || done
 				|| !levelScene.player.a(this)
-				|| levelScene.player.body.getLinearVelocity().b < 0.0f
+				|| levelScene.player.body.getLinearVelocity().y < 0.0f
 				|| levelScene.player.A() - levelScene.player.D() / 2f
 						+ (levelScene.player.D() / 3f)
 						* levelScene.player.I() >= A() - 32f
@@ -99,12 +99,12 @@ final class CClosure5 extends TimedTrap {
 							buffer);
 					levelScene.c(o);
 				} else if (other_props.get(0).a.equals("mush")) {
-					if (levelScene.context.mushSound != null)
-						levelScene.context.mushSound.e();
+					if (levelScene.context.mushroomSound != null)
+						levelScene.context.mushroomSound.e();
 					if (levelScene.player.formState == 0) {
 						final float x_1_2 = z();
 						final float y_1_1 = A() + 10f;
-						final org.andengine.opengl.c.c.b texture = levelScene.context.mushTexture;
+						final org.andengine.opengl.c.c.b texture = levelScene.context.mushroomTexture;
 						final org.andengine.opengl.d.e buffer = levelScene.vertexBufferManager;
 						final org.andengine.d.a.a.e world = levelScene.physicsWorld;
 						final FixtureDef fixture = org.andengine.d.a.a.d.a(0.0f,
@@ -115,7 +115,7 @@ final class CClosure5 extends TimedTrap {
 					} else {
 						final float x_1_2 = z();
 						final float y_1_1 = 11f + A();
-						final org.andengine.opengl.c.c.c texture = levelScene.context.heartTexture;
+						final org.andengine.opengl.c.c.c texture = levelScene.context.mushroomUpgradeTexture;
 						final org.andengine.opengl.d.e buffer = levelScene.vertexBufferManager;
 
 						HeartBody o = new HeartBody(this, x_1_2, y_1_1, texture,

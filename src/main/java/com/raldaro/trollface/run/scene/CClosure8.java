@@ -13,12 +13,12 @@ final class CClosure8 extends Obstacle {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void b() {
 		if (active)
 			return;
 		if (levelScene.player.A() - levelScene.player.D() / 2.0f
 				+ D() / 2.0f + 5.0f <= A()
-				|| levelScene.player.body.getLinearVelocity().b >= 0.0f
+				|| levelScene.player.body.getLinearVelocity().y >= 0.0f
 				|| levelScene.player.fallenOff)
 			return;
 		active = true;

@@ -18,7 +18,7 @@ final class DropSprite extends PatrolTrap {
 			BodyDef.BodyType br, FixtureDef fd, org.andengine.b.a.a_2 presolvingalgorithm,
 			PlayerSprite player, int offset_start_position) {
 		super(x, y, rotating_block_region, vertexBufferObjectManager, physicsWorld, br, fd, presolvingalgorithm, 2,
-				(com.supergumball.GumballAdventure.littlegumball.level.PlayerSprite) player, 0.0F,
+				(PlayerSprite) player, 0.0F,
 				offset_start_position);
 		this.scene = scene;
 	}
@@ -30,7 +30,7 @@ final class DropSprite extends PatrolTrap {
 			
 			// Player is on top of the sprite and not moving up
 			if ((scene.player.A() - (scene.player.D() / 2) + (D() / 2) + 5 > A())
-					&& scene.player.body.getLinearVelocity().b <= 0
+					&& scene.player.body.getLinearVelocity().y <= 0
 					&& !scene.player.fallenOff) {
 				// Let it fall after a short delay
 				a(

@@ -25,7 +25,7 @@ final class DropTrigger implements org.andengine.b.b.b.a_2 {
 			final Obstacle thisobj = owner;
 			final PlayerSprite trollObj = owner.levelScene.player;
 			if (thisobj.minY == -99.0f)
-				thisobj.minY = thisobj.body.getPosition().b;
+				thisobj.minY = thisobj.body.getPosition().y;
 			thisobj.a(new org.andengine.c.a.i(
 					new org.andengine.c.a.c(0.05f,
 							new GravityStep(thisobj)), 5));

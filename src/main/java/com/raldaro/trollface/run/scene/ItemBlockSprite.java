@@ -58,7 +58,7 @@ final class ItemBlockSprite extends RisingTrap {
 
 			// Hit from below?
 			if (scene.player.a(this)
-					&& scene.player.body.getLinearVelocity().b >= 0
+					&& scene.player.body.getLinearVelocity().y >= 0
 					&& scene.player.A() < A()
 					&& Math.abs(scene.player.z() - z()) < B() / 2
 					&& !scene.player.fallenOff) {
@@ -109,7 +109,7 @@ final class ItemBlockSprite extends RisingTrap {
 						// We must wait until we give the coin score to record
 						// that it has been collected
 						else {
-							riseTarget = (phase + 1) * 3 - 2;
+							aM = (phase + 1) * 3 - 2;
 							done = true;
 							if (!coinGiven) {
 								scene.coins++;
@@ -372,7 +372,7 @@ final class ItemBlockSprite extends RisingTrap {
 				if (items.size() > 1) {
 					// Is the first item on the list coins?
 					if (items.get(1).a.equals("coin")) {
-						a(false);
+						raise(false);
 						final org.andengine.b.b.b.a_2 wait = new org.andengine.b.b.b.a_2() {
 							@Override
 							public final void a(org.andengine.b.b.b.b pathModifier) {
@@ -384,8 +384,8 @@ final class ItemBlockSprite extends RisingTrap {
 					// < - else - >
 					else {
 						done = true;
-						a(false);
-						riseTarget = phase * 3 + 1;
+						raise(false);
+						aM = phase * 3 + 1;
 					}
 
 					// If no coins--then since big guy ---- DELETE THE BLOCK
@@ -393,7 +393,7 @@ final class ItemBlockSprite extends RisingTrap {
 					scene.stompCount++;
 					scene.addScore(10);
 
-					a(true);
+					raise(true);
 
 					if (scene.context.stompSound != null) {
 						scene.context.stompSound.e();
@@ -416,7 +416,7 @@ final class ItemBlockSprite extends RisingTrap {
 					}
 
 					// Make it spring up and down
-					a(false);
+					raise(false);
 				}
 			}
 		}

@@ -35,10 +35,10 @@ final class LevelButton extends org.andengine.c.e.c {
 				if (selectScene.music != null) {
 					selectScene.music.f();
 				}
-				selectScene.context.levelSelect = null;
+				selectScene.context.levelSelectScene = null;
 				selectScene.context
-						.releaseScene(selectScene);
-				selectScene.context.selectedLevel = (world * 20 + (col + 1) + row * 5);
+						.disposeScene(selectScene);
+				selectScene.context.currentLevel = (world * 20 + (col + 1) + row * 5);
 				SceneManager.getInstance().loadLevel(
 						selectScene.engine,
 						world * 20 + (col + 1) + row * 5);

@@ -8,7 +8,7 @@ import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.enemy.Enemy2;
 import com.raldaro.trollface.run.options.LevelMenu;
 import com.raldaro.trollface.run.resources.GameContext;
-import com.supergumball.GumballAdventure.littlegumball.level.Ground;
+import com.raldaro.trollface.run.level.PlayerSprite;
 
 import org.andengine.c.b_2;
 
@@ -23,12 +23,12 @@ final class LevelExitBody extends Enemy2
                        final float pY,
                        final org.andengine.opengl.c.c.c pTextureRegion, 
                        final org.andengine.opengl.d.e pBufferObjectManager,
-                       final org.andengine.d.a.a.e physics, 
+                       final org.andengine.extension.physics.box2d.PhysicsWorld physics, 
                        final BodyDef.BodyType pBodyType,
                        final FixtureDef pFixtureDef, 
                        final org.andengine.b.a.a_2 camera,
                        final int sounds, 
-                       final Ground ground,
+                       final PlayerSprite ground,
                        final LevelScene logic, int levelIndex)
     {
         super(pX, pY, 
@@ -80,7 +80,7 @@ final class LevelExitBody extends Enemy2
     @Override
     public void deactivate()
     {
-        enabled = false;
+        disabled = true;
         final long pDuration[] = new long[] {0, 0, 150, 150, 150, 150, 150, 150};
         b(pDuration , new ExitListener(this));    
     }
@@ -131,7 +131,7 @@ final class LevelExitBody extends Enemy2
 
             levels.edit().putInt("bullets", levelScene.bulletCount).commit();
             
-            updateAd(true);
+            GameContext.getInstance().activity.setOverlayVisible(true);
 
         }
         else
@@ -167,7 +167,7 @@ final class LevelExitBody extends Enemy2
 
             levels.edit().putInt("bullets", levelScene.bulletCount).commit();
             
-            updateAd(true);
+            GameContext.getInstance().activity.setOverlayVisible(true);
         }
     }
 }

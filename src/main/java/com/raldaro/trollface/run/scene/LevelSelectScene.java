@@ -25,7 +25,7 @@ public final class LevelSelectScene extends BaseScene {
 	boolean idle = true;
 
 	@Override
-	public void initScene() {
+	public void createScene() {
 		GameContext.getInstance().activity.helper.a();
 		prefs = context.activity.getSharedPreferences(
 				"in_app_billing_prefs", 0);
@@ -36,7 +36,7 @@ public final class LevelSelectScene extends BaseScene {
 		billingHelper = new BillingHelper(vertexBufferManager, this,
 				menuLayer);
 		background = new BackgroundLayer(this,
-				context.backgroundTexture, vertexBufferManager);
+				context.backgroundRegion, vertexBufferManager);
 		c(background);
 		pages = new org.andengine.c.a_2();
 		BackButton back_button = new BackButton(this,
@@ -171,8 +171,8 @@ public final class LevelSelectScene extends BaseScene {
 		context.pendingLevel = -1;
 		menuLayer.c(pages);
 		c(menuLayer);
-		loaded = true;
-		music = GameContext.getInstance().music;
+		context.loaded = true;
+		music = GameContext.getInstance().menuMusic;
 		if (music != null && !music.k()) {
 			music.l();
 			music.e();
@@ -185,11 +185,11 @@ public final class LevelSelectScene extends BaseScene {
 							.getInstance().activity
 							.getString(R.string.achievement_world_1_unlocked));
 		}
-		context.levelSelect = this;
+		context.levelSelectScene = this;
 	}
 
 	@Override
-	public void loadResources() {
+	public void onBackKeyPressed() {
 		if (context.clickSound != null) {
 			context.clickSound.e();
 		}
@@ -199,12 +199,12 @@ public final class LevelSelectScene extends BaseScene {
 	}
 
 	@Override
-	public int getSceneId() {
+	public int getSceneType() {
 		return SceneManager.SceneState.STATE_FIVE;
 	}
 
 	@Override
-	public void unloadResources() {
+	public void disposeScene() {
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 		this.levelIndex = levelIndex;
 		this.title = title;
 
-		GameContext.getInstance().activity.a.a();
+		GameContext.getInstance().activity.pauseHandler.onGamePaused();
 
-		this.game.paused = true;
+		this.game.isPaused = true;
 
 		final GameActivity activity = this.game.activity;
 
@@ -51,7 +51,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 		gamePanel.c(new b_2(0, 0, this.game.font,
 				title, vertexBufferManager));
 
-		org.andengine.c.e.c left = new org.andengine.c.e.c(-120, -250, this.game.replayRegion, vertexBufferManager){
+		org.andengine.c.e.c left = new org.andengine.c.e.c(-120, -250, this.game.restartButtonRegion, vertexBufferManager){
 			@Override
 			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -60,7 +60,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 					MainMenuScene.this.levelBody.p = null;
 					MainMenuScene.this.levelBody.a(600, 352);
 					MainMenuScene.this.scoreCounter.k();
-					MainMenuScene.this.game.closeScene(MainMenuScene.this);
+					MainMenuScene.this.game.disposeScene(MainMenuScene.this);
 
 					SceneManager.getInstance().loadLevel(MainMenuScene.this.listener, MainMenuScene.this.levelIndex);
 				}
@@ -75,7 +75,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 				return super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
-		org.andengine.c.e.c right = new org.andengine.c.e.c(120, -250, this.game.menuRegion, vertexBufferManager){
+		org.andengine.c.e.c right = new org.andengine.c.e.c(120, -250, this.game.levelsButtonRegion, vertexBufferManager){
 			@Override
 			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -84,14 +84,14 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 					MainMenuScene.this.levelBody.a(0f, 1200, 704);
 					MainMenuScene.this.levelBody.p = null;
 					MainMenuScene.this.levelBody.a(600, 240);
-					MainMenuScene.this.game.world = (MainMenuScene.this.levelIndex - 1) / 20;
-					GameContext.getInstance().refresh();
+					MainMenuScene.this.game.pendingLevel = (MainMenuScene.this.levelIndex - 1) / 20;
+					GameContext.getInstance().reset();
 					MainMenuScene.this.scoreCounter.k();
-					MainMenuScene.this.game.closeScene(MainMenuScene.this);
-					MainMenuScene.this.game.playing = false;
+					MainMenuScene.this.game.disposeScene(MainMenuScene.this);
+					MainMenuScene.this.game.levelActive = false;
 
 					SceneManager.getInstance()
-							.loadMenu(MainMenuScene.this.listener);
+							.setScene(MainMenuScene.this.listener);
 				}
 				else {
 					if (itemToModify.e()) {
@@ -109,13 +109,13 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 		float o3 = 120;
 
 		// Move the Play Games buttons off screen and center the store button
-		if (this.game.gamesDisabled) {
+		if (this.game.googleServicesDisabled) {
 			o1 = -1000f;
 			o2 = -1000f;
 			o3 = 0f;
 		}
 
-		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(o1, 250, this.game.achievementsRegion,
+		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(o1, 250, this.game.achievementsButtonRegion,
 				vertexBufferManager){
 			boolean pressed = false;
 
@@ -130,19 +130,19 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 				}
 				else {
 					if (itemToModify.f() && this.pressed) {
-						if (GameContext.getInstance().apiClient.isConnected()) {
+						if (GameContext.getInstance().googleApiClient.isConnected()) {
 							GameContext.getInstance().activity.startActivityForResult(Games.Achievements
-									.getAchievementsIntent(MainMenuScene.this.game.apiClient), 1234567);
+									.getAchievementsIntent(MainMenuScene.this.game.googleApiClient), 1234567);
 						}
 						else {
-							GameContext.getInstance().apiClient.connect();
+							GameContext.getInstance().googleApiClient.connect();
 						}
 					}
 				}
 				return true;
 			}
 		};
-		final org.andengine.c.e.c leaderboard = new org.andengine.c.e.c(o2, 250, this.game.leaderboardRegion,
+		final org.andengine.c.e.c leaderboard = new org.andengine.c.e.c(o2, 250, this.game.leaderboardsButtonRegion,
 				vertexBufferManager) {
 			boolean pressed = false;
 
@@ -157,20 +157,20 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 				}
 				else {
 					if (itemToModify.f() && this.pressed) {
-						if (MainMenuScene.this.game.apiClient.isConnected()) {
+						if (MainMenuScene.this.game.googleApiClient.isConnected()) {
 							MainMenuScene.this.game.activity
 									.startActivityForResult(Games.Leaderboards
-											.getAllLeaderboardsIntent(MainMenuScene.this.game.apiClient), 123456);
+											.getAllLeaderboardsIntent(MainMenuScene.this.game.googleApiClient), 123456);
 						}
 						else {
-							MainMenuScene.this.game.apiClient.connect();
+							MainMenuScene.this.game.googleApiClient.connect();
 						}
 					}
 				}
 				return true;
 			}
 		};
-		final org.andengine.c.e.c store = new org.andengine.c.e.c(o3, 250, this.game.storeRegion, vertexBufferManager){
+		final org.andengine.c.e.c store = new org.andengine.c.e.c(o3, 250, this.game.storeButtonRegion, vertexBufferManager){
 			boolean pressed = false;
 
 			@Override

@@ -45,7 +45,7 @@ public final class MainMenuScene2 extends BaseScene implements
 	
 	@Override
 	public final void createScene() {
-		a.a.a.a_2 rater = a.a.a.a_2.a((Context) GameContext.getInstance().gameActivity);
+		a.a.a.a_2 rater = a.a.a.a_2.a((Context) GameContext.getInstance().activity);
 		rater.c = 0;
 		rater.d = 3;
 		rater.e_2 = 2;
@@ -67,10 +67,10 @@ public final class MainMenuScene2 extends BaseScene implements
 		edit.putInt("android_rate_launch_times", launches);
 		edit.apply();
 		
-		GameContext.getInstance().gameActivity.runOnUiThread(new Runnable() {
+		GameContext.getInstance().activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				a.a.a.a_2.a(GameContext.getInstance().gameActivity);
+				a.a.a.a_2.a(GameContext.getInstance().activity);
 			}
 		});
 		
@@ -80,7 +80,7 @@ public final class MainMenuScene2 extends BaseScene implements
 		this.createMenu();
 		this.camera.p = null;
 
-		this.soundPrefs = GameContext.getInstance().gameActivity.getSharedPreferences("sound",
+		this.soundPrefs = GameContext.getInstance().activity.getSharedPreferences("sound",
 				Activity.MODE_PRIVATE);
 		this.soundPrefs.edit()
 				.putInt("firstStart", this.soundPrefs.getInt("firstStart", 0) + 1)
@@ -98,11 +98,11 @@ public final class MainMenuScene2 extends BaseScene implements
 				this.soundPrefs.getFloat("sound_effects", 1.0f));
 
 		if (this.context.showCongrats) {
-			this.context.gameActivity.runOnUiThread(new Runnable() {
+			this.context.activity.runOnUiThread(new Runnable() {
 				@Override
 				public final void run() {
 					final AlertDialog.Builder builder = new AlertDialog.Builder(
-							MainMenuScene2.this.context.gameActivity);
+							MainMenuScene2.this.context.activity);
 					builder.setTitle("Congrats!");
 					builder.setMessage(MainMenuScene2.this.context.congratsMessage);
 					builder.setPositiveButton("OK",
@@ -116,7 +116,7 @@ public final class MainMenuScene2 extends BaseScene implements
 			});
 		}
 
-		new CookieConsent(this.context.gameActivity);
+		new CookieConsent(this.context.activity);
 
 		this.music = GameContext.getInstance().menuMusic;
 		if (this.music != null) {
@@ -131,7 +131,7 @@ public final class MainMenuScene2 extends BaseScene implements
 		GameContext.getInstance().countdownScene = new CountdownScene(this.context,
 				this.vertexBufferManager);
 
-		SharedPreferences playGamesPrefs = GameContext.getInstance().gameActivity
+		SharedPreferences playGamesPrefs = GameContext.getInstance().activity
 				.getSharedPreferences("play_games", Activity.MODE_PRIVATE);
 		playGamesPrefs
 				.edit()
@@ -141,7 +141,7 @@ public final class MainMenuScene2 extends BaseScene implements
 
 	@Override
 	public final void onBackKeyPressed() {
-		this.context.gameActivity.prepareExit();
+		this.context.activity.destroyAdView();
 		System.exit(0);
 	}
 
@@ -162,17 +162,17 @@ public final class MainMenuScene2 extends BaseScene implements
 
 		switch (pMenuItem.b()) {
 		case actionPlay:
-			GameContext.getInstance().prepareGame();
+			GameContext.getInstance().reset();
 			SceneManager.getInstance().setScene(this.engine);
 			break;
 		case actionNone:
 			break;
 		case actionRate:
-			GameContext.getInstance().gameActivity.runOnUiThread(new Runnable() {
+			GameContext.getInstance().activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					a.a.a.a_2 r = a.a.a.a_2.a((Context) GameContext.getInstance().gameActivity);
-					r.b(GameContext.getInstance().gameActivity);
+					a.a.a.a_2 r = a.a.a.a_2.a((Context) GameContext.getInstance().activity);
+					r.b(GameContext.getInstance().activity);
 				}
 			});
 			break;

@@ -30,7 +30,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		this.returnScene = retScene;
 		this.level = l;
 
-		com.raldaro.trollface.run.resources.GameContext.getInstance().gameActivity.pauseHandler.onGamePaused();
+		com.raldaro.trollface.run.resources.GameContext.getInstance().activity.pauseHandler.onGamePaused();
 
 		this.aK = false;
 
@@ -46,7 +46,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		scrollLayer.c(blackSheet);
 
 		final b_2 pauseText = new b_2(0f, 0f,
-				this.game.pauseFont, this.game.gameActivity.getString(R.string.pause),
+				this.game.font, this.game.activity.getString(R.string.pause),
 				vboManager);
 		scrollLayer.c(pauseText);
 
@@ -57,7 +57,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					final float pTouchAreaLocalY) {
 				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pTouchEvent.f()) {
-					PauseMenuScene.this.game.closeScene(PauseMenuScene.this);
+					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
 					PauseMenuScene.this.callback.resumeLevel();
 					PauseMenuScene.this.engine.o.c(0f);
 
@@ -93,9 +93,9 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 							352f);
 
 					PauseMenuScene.this.callback.stopLevel();
-					PauseMenuScene.this.game.closeScene(PauseMenuScene.this);
+					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
 					PauseMenuScene.this.game.levelActive = false;
-					SceneManager.getInstance().startLevel(
+					SceneManager.getInstance().loadLevel(
 							PauseMenuScene.this.returnScene, PauseMenuScene.this.level);
 				} else if (pTouchEvent.e()) {
 					if (PauseMenuScene.this.game.clickSound != null)
@@ -118,11 +118,11 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					PauseMenuScene.this.engine.p = null;
 					PauseMenuScene.this.engine.a(600f,
 							480f / 2);
-					PauseMenuScene.this.game.levelPage = (PauseMenuScene.this.level - 1) / 20;
+					PauseMenuScene.this.game.pendingLevel = (PauseMenuScene.this.level - 1) / 20;
 					GameContext.getInstance();
-					GameContext.resetLevelState();
+					GameContext.getInstance().reset();
 					PauseMenuScene.this.callback.stopLevel();
-					PauseMenuScene.this.game.closeScene(PauseMenuScene.this);
+					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
 					PauseMenuScene.this.game.levelActive = false;
 					PauseMenuScene.this.game.returnToLevelSelect = true;
 					
@@ -139,14 +139,14 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		float achievementsX = -120f;
 		float leaderboardsX = 0f;
 		float storeX = 120f;
-		if (this.game.gameServicesHidden) {
+		if (this.game.googleServicesDisabled) {
 			achievementsX = -1000f;
 			leaderboardsX = -1000f;
 			storeX = 0f;
 		}
 
 		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(achievementsX,
-				250f, this.game.achievementsRegion, vboManager) {
+				250f, this.game.achievementsButtonRegion, vboManager) {
 			boolean pressed = false;
 
 			@Override
@@ -162,7 +162,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					if (!pressed)
 						return true;
 					if (com.raldaro.trollface.run.resources.GameContext.getInstance().googleApiClient.isConnected()) {
-						com.raldaro.trollface.run.resources.GameContext.getInstance().gameActivity
+						com.raldaro.trollface.run.resources.GameContext.getInstance().activity
 								.startActivityForResult(
 										Games.Achievements.getAchievementsIntent(PauseMenuScene.this.game.googleApiClient),
 										1234567);
@@ -176,7 +176,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		};
 
 		org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c(leaderboardsX, 250f,
-				this.game.leaderboardsRegion, vboManager) {
+				this.game.leaderboardsButtonRegion, vboManager) {
 			boolean pressed = false;
 
 			@Override
@@ -192,7 +192,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					if (!pressed)
 						return true;
 					if (PauseMenuScene.this.game.googleApiClient.isConnected()) {
-						PauseMenuScene.this.game.gameActivity
+						PauseMenuScene.this.game.activity
 								.startActivityForResult(
 										Games.Leaderboards
 												.getAllLeaderboardsIntent(PauseMenuScene.this.game.googleApiClient),
@@ -206,7 +206,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 			}
 		};
 
-		org.andengine.c.e.c store2Button = new org.andengine.c.e.c(storeX, 250f, this.game.storeRegion,
+		org.andengine.c.e.c store2Button = new org.andengine.c.e.c(storeX, 250f, this.game.storeButtonRegion,
 				vboManager) {
 			boolean pressed = false;
 

@@ -12,6 +12,7 @@ import org.andengine.c.a.p;
 final class PickupCollision extends TimedTrap
 {
     final private LevelScene levelScene;
+    final LevelScene scene;
     final private org.andengine.d.b.d pickup;
     private boolean consumed = false;
 
@@ -25,6 +26,7 @@ final class PickupCollision extends TimedTrap
     {
         super(pX, pY, pTextureRegion, pBufferObjectManager, physics, fixture);
         this.levelScene = levelScene;
+        this.scene = levelScene;
         this.pickup = pPickupLayer;
     }
 
@@ -39,7 +41,7 @@ final class PickupCollision extends TimedTrap
             return;
         
         if(levelScene.player.a(this)
-                && levelScene.player.body.getLinearVelocity().b >= 0
+                && levelScene.player.body.getLinearVelocity().y >= 0
                 && levelScene.player.A() < A()
                 && Math.abs(levelScene.player.z() - this.z()) < this.B()/2
                 && !levelScene.player.fallenOff)
@@ -51,7 +53,7 @@ final class PickupCollision extends TimedTrap
                 
             if(pickupArea0.size() == 0)
             {
-                this.a();
+                this.activate();
                 return;
             }
                 
@@ -170,7 +172,7 @@ final class PickupCollision extends TimedTrap
                 }
             }
             
-            this.a();
+            this.activate();
         }
     }
         

@@ -80,7 +80,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		this.c(this.scrollArea);
 
 		/* Coin counter. */
-		this.coinLabel = new b_2(600, 650, this.game.font, this.game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(this.coins), this.game.textVbo);
+		this.coinLabel = new b_2(600, 650, this.game.font, this.game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(this.coins), this.game.vertexBufferManager);
 		this.coinLabel.a(this.game.activity.getString(R.string.coins) + " " + String.valueOf(this.coins));
 		this.c(this.coinLabel);
 
@@ -114,7 +114,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 					this.scrollArea.c(box);
 	
 					/* Item sprite. */
-					final org.andengine.c.e.f itemSprite = new org.andengine.c.e.f(box.B() / 2f, box.D() / 6f * 4f, this.game.iconRegion, this.vertexBufferManager);
+					final org.andengine.c.e.f itemSprite = new org.andengine.c.e.f(box.B() / 2f, box.D() / 6f * 4f, this.game.storeIconsRegion, this.vertexBufferManager);
 					itemSprite.aM = this.itemFrames[i];
 					itemSprite.g(1.4F);
 					box.c(itemSprite);
@@ -132,7 +132,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 					/* "Get item" button. */
 					new Random();
 					final int itemIndex = i;
-					final org.andengine.c.e.c buyButton = new org.andengine.c.e.c(box.B() / 2f, 1.0F * (box.D() / 8f) , this.game.buttonRegion, this.vertexBufferManager) {
+					final org.andengine.c.e.c buyButton = new org.andengine.c.e.c(box.B() / 2f, 1.0F * (box.D() / 8f) , this.game.buyButtonRegion, this.vertexBufferManager) {
 						boolean pressed = false;
 						@Override
 						public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float f, final float g) {
@@ -199,7 +199,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		}
 
 		/* Back button. */
-		final org.andengine.c.e.c backButton = new org.andengine.c.e.c(600, 85, this.game.backRegion, this.vertexBufferManager) {
+		final org.andengine.c.e.c backButton = new org.andengine.c.e.c(600, 85, this.game.backTexture, this.vertexBufferManager) {
 			@Override
 			public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float f, final float g) {
 				super.a(pSceneTouchEvent, f, g);
@@ -210,7 +210,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 					if(StoreScene.this.game.bGMusic != null) {
 						StoreScene.this.game.bGMusic.e();
 					}
-					StoreScene.this.game.currentStore = null;
+					StoreScene.this.game.storeScene = null;
 					if(StoreScene.this.music != null) {
 						StoreScene.this.music.g();
 					}
@@ -240,7 +240,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		this.a((org.andengine.c.c.d) backButton);
 		this.c(backButton);
 		
-		game.currentStore = this;
+		game.storeScene = this;
 		this.aL = true;
 	}
 

@@ -1,6 +1,6 @@
 package com.raldaro.trollface.run.trap;
 
-import com.raldaro.trollface.run.manager.ResourcesManager;
+import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.scene.LevelScene;
 
 public abstract class AnimatedTrap extends org.andengine.c.e.a_2{
@@ -11,7 +11,7 @@ public abstract class AnimatedTrap extends org.andengine.c.e.a_2{
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		v();
 		a(new long[]{200, 200, 200, 200, 0, 0, 0, 0}, null);
-		scene = ResourcesManager.instance().levelScene;
+		scene = GameContext.getInstance().levelScene;
 	}
 	
 	@Override

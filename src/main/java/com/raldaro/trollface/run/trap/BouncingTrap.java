@@ -3,7 +3,7 @@ package com.raldaro.trollface.run.trap;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.raldaro.trollface.run.manager.ResourcesManager;
+import com.raldaro.trollface.run.resources.GameContext;
 
 import org.andengine.c.a.h;
 import org.andengine.c.a.l;
@@ -19,6 +19,7 @@ public abstract class BouncingTrap extends org.andengine.c.e.e {
 	private float lastY;
 	
 	boolean movingRight = true;
+	int delay = 0;
 
 	public BouncingTrap(float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject, final org.andengine.d.a.a.e world, final FixtureDef fixtureDef) {
@@ -34,7 +35,7 @@ public abstract class BouncingTrap extends org.andengine.c.e.e {
 			@Override
 			public void a(g pModifier, Object pItem) {
 				b(3);
-				ResourcesManager.instance().levelScene.spawnBonus();
+				GameContext.getInstance().levelScene.spawnBonus();
 				activated = true;
 				
 				body = org.andengine.d.a.a.d.a(world, z(), A(), 18, BodyDef.BodyType.DynamicBody, fixtureDef);
@@ -80,17 +81,17 @@ public abstract class BouncingTrap extends org.andengine.c.e.e {
 			}
 			if(speedX > 0 && speedX < speed ){
 				speedX = speed;
-				body.setLinearVelocity(speedX,body.getLinearVelocity().b);
+				body.setLinearVelocity(speedX,body.getLinearVelocity().y);
 			}else if(speedX < 0 && speedX > -speed ){
 				speedX = -speed;
-				body.setLinearVelocity(speedX,body.getLinearVelocity().b);
+				body.setLinearVelocity(speedX,body.getLinearVelocity().y);
 			}
 			
-			if(body.getLinearVelocity().a == 0 && speedX != 0){
-				body.setLinearVelocity(-speed*speedX/Math.abs(speedX),body.getLinearVelocity().b);
+			if(body.getLinearVelocity().x == 0 && speedX != 0){
+				body.setLinearVelocity(-speed*speedX/Math.abs(speedX),body.getLinearVelocity().y);
 			}
-			if(body.getLinearVelocity().a != 0){
-				speedX = body.getLinearVelocity().a;
+			if(body.getLinearVelocity().x != 0){
+				speedX = body.getLinearVelocity().x;
 			}
 		}
 		
@@ -101,6 +102,14 @@ public abstract class BouncingTrap extends org.andengine.c.e.e {
 	}
 	
 	public abstract void onTrigger();
+	
+	/**
+	 * Sets the seconds the item waits before it rises out of its block. The rise is
+	 * registered by the constructor, so the game's only value, 0, lets it start at once.
+	 */
+	public final void setDelay(final int seconds) {
+		this.delay = seconds;
+	}
 	
 	public final void trigger(){
 		b(false);

@@ -1,0 +1,64 @@
+package com.raldaro.trollface.run.resources;
+
+import com.raldaro.trollface.run.base.BaseScene;
+import com.raldaro.trollface.run.scene.LevelScene;
+import com.raldaro.trollface.run.scene.LevelSelectScene;
+import com.raldaro.trollface.run.scene.LoadingScene;
+import com.raldaro.trollface.run.scene.MainMenuScene2;
+
+/**
+ * Switches the engine between the game's scenes and remembers which one gets the keys.
+ */
+public final class SceneManager {
+	private static final SceneManager instance = new SceneManager();
+
+	public BaseScene scene;
+	public BaseScene mainMenuScene;
+	public BaseScene emptyScene;
+	public BaseScene activeScene;
+
+	public static final class SceneState {
+		public static final int STATE_ONE = 0;
+		public static final int STATE_TWO = 1;
+		public static final int STATE_THREE = 2;
+		public static final int STATE_FOUR = 3;
+		public static final int STATE_FIVE = 4;
+	}
+
+	public static SceneManager getInstance() {
+		return instance;
+	}
+
+	public void setScene(final BaseScene pScene) {
+		GameContext.getInstance().engine.setScene(pScene);
+		this.activeScene = pScene;
+	}
+
+	/** Opens the level select. */
+	public void setScene(final org.andengine.b.a_2 pEngine) {
+		setScene(new LevelSelectScene());
+	}
+
+	/** Leaves the level select for a new main menu. */
+	public void returnToMainScene(final org.andengine.b.a_2 pEngine) {
+		this.mainMenuScene = new MainMenuScene2();
+		setScene(this.mainMenuScene);
+	}
+
+	/** Shows the loading screen, then builds the level and plays it. */
+	public void loadLevel(final org.andengine.b.a_2 pEngine, final int pLevel) {
+		final GameContext context = GameContext.getInstance();
+		context.currentLevel = pLevel;
+		((LoadingScene) this.emptyScene).positionBackground();
+		setScene(this.emptyScene);
+		pEngine.a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2() {
+			@Override
+			public void a(final org.andengine.b.b.b.b pTimerHandler) {
+				pEngine.b(pTimerHandler);
+				final LevelScene level = new LevelScene(pLevel);
+				GameContext.setLevelScene(level);
+				setScene(level);
+			}
+		}));
+	}
+}

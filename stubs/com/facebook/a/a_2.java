@@ -1,0 +1,30 @@
+// Stands in for the Facebook SDK's AppEventsLogger (obfuscated): activateApp / deactivateApp; no event is sent anywhere.
+package com.facebook.a;
+
+import android.content.Context;
+
+public final class a_2 {
+
+	private static volatile boolean active;
+
+	private a_2() {
+	}
+
+	/** activateApp: the app is in use (the SDK is initialized first if it was not). */
+	public static void a(Context context) {
+		if (!com.facebook.l.a()) {
+			com.facebook.l.a(context);
+		}
+		active = true;
+	}
+
+	/** deactivateApp */
+	public static void b(Context context) {
+		active = false;
+	}
+
+	/** Whether activateApp was called more recently than deactivateApp. */
+	public static boolean isActive() {
+		return active;
+	}
+}

@@ -1,0 +1,5 @@
+// Stands in for the Facebook SDK's CallbackManager (obfuscated): the type of the activity's callback manager.
+package com.facebook;
+
+public interface e {
+}

@@ -1,0 +1,27 @@
+// Stands in for Play services' AdView: a plain View that would hold a banner ad; no ad is ever served here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class AdView extends View {
+
+	private boolean destroyed;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public boolean isDestroyed() {
+		return destroyed;
+	}
+
+	/** Frees the ad: the view leaves its parent and loads nothing more. */
+	public void destroy() {
+		destroyed = true;
+		if (getParent() instanceof ViewGroup) {
+			((ViewGroup) getParent()).removeView(this);
+		}
+	}
+}

@@ -1,0 +1,75 @@
+// Stands in for Play services' PlusOneButton: a plain View keeping its size, annotation, URL and request code; a click starts the +1 for that URL.
+package com.google.android.gms.plus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public class PlusOneButton extends View {
+
+	public static final int SIZE_SMALL = 0;
+	public static final int SIZE_MEDIUM = 1;
+	public static final int SIZE_TALL = 2;
+	public static final int SIZE_STANDARD = 3;
+
+	public static final int ANNOTATION_NONE = 0;
+	public static final int ANNOTATION_BUBBLE = 1;
+	public static final int ANNOTATION_INLINE = 2;
+
+	private int size = SIZE_STANDARD;
+	private int annotation = ANNOTATION_BUBBLE;
+	private String url;
+	private int activityRequestCode = -1;
+
+	public PlusOneButton(Context context) {
+		super(context);
+		setClickable(true);
+		setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				plusOne();
+			}
+		});
+	}
+
+	public void setSize(int size) {
+		this.size = size;
+	}
+
+	public void setAnnotation(int annotation) {
+		this.annotation = annotation;
+	}
+
+	/** Sets the URL to +1 and the request code its activity result comes back with. */
+	public void initialize(String url, int activityRequestCode) {
+		this.url = url;
+		this.activityRequestCode = activityRequestCode;
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public int getAnnotation() {
+		return annotation;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public int getActivityRequestCode() {
+		return activityRequestCode;
+	}
+
+	/** Opens the URL's +1 page for a result; nothing happens before initialize. */
+	private void plusOne() {
+		if (url == null || !(getContext() instanceof Activity)) {
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		((Activity) getContext()).startActivityForResult(intent, activityRequestCode);
+	}
+}

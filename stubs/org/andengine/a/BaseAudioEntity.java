@@ -1,0 +1,58 @@
+// Stand-in for AndEngine's BaseAudioEntity: the state of one sound or music (playing, paused, looping, volume); nothing is heard.
+package org.andengine.a;
+
+public abstract class BaseAudioEntity {
+	private final BaseAudioManager manager;
+	private final String assetPath;
+	private boolean looping;
+	private boolean playing;
+	private boolean paused;
+
+	protected BaseAudioEntity(BaseAudioManager manager, String assetPath) {
+		this.manager = manager;
+		this.assetPath = assetPath;
+	}
+
+	public String getAssetPath() {
+		return assetPath;
+	}
+
+	/** The effective volume: the game never sets an entity's own volume (full), so it is its manager's master volume. */
+	public float getVolume() {
+		return manager == null ? 1f : manager.getMasterVolume();
+	}
+
+	public boolean isLooping() {
+		return looping;
+	}
+
+	public void setLooping(boolean looping) {
+		this.looping = looping;
+	}
+
+	/** From play until pause or stop: with no audio output nothing ends by itself. */
+	public boolean isPlaying() {
+		return playing;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	protected void startPlaying() {
+		playing = true;
+		paused = false;
+	}
+
+	protected void pausePlaying() {
+		if (playing) {
+			playing = false;
+			paused = true;
+		}
+	}
+
+	protected void stopPlaying() {
+		playing = false;
+		paused = false;
+	}
+}

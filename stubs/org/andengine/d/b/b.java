@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's TMX extension TMXObjectGroup (obfuscated name): an <objectgroup> with its objects in document order.
+package org.andengine.d.b;
+
+import java.util.ArrayList;
+
+public class b {
+	public final String name;
+	public final ArrayList<d> objects = new ArrayList<d>();
+	public final i<g> properties = new i<g>();
+
+	public b(final String pName) {
+		this.name = pName;
+	}
+}

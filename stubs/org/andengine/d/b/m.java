@@ -1,0 +1,48 @@
+// Stand-in for AndEngine's TMX extension TMXTileSet (obfuscated name): a <tileset> with its image loaded as a texture.
+package org.andengine.d.b;
+
+import java.util.HashMap;
+
+public class m {
+	/** The tile set's texture (loaded by the loader; the game unloads it with g()). */
+	public final org.andengine.opengl.c.a.a.a_2 d;
+
+	public final int firstGID;
+	public final String name;
+	public final int tileWidth;
+	public final int tileHeight;
+	public final int spacing;
+	public final int margin;
+	/** The image's asset path (resolved against the map's directory). */
+	public final String imageSource;
+	public final int imageWidth;
+	public final int imageHeight;
+	/** Properties of single tiles, by their local id (gid - firstGID). */
+	public final HashMap<Integer, i<g>> tileProperties = new HashMap<Integer, i<g>>();
+
+	public m(final int pFirstGID, final String pName, final int pTileWidth, final int pTileHeight, final int pSpacing, final int pMargin,
+			final String pImageSource, final int pImageWidth, final int pImageHeight, final org.andengine.opengl.c.a.a.a_2 pTexture) {
+		this.firstGID = pFirstGID;
+		this.name = pName;
+		this.tileWidth = pTileWidth;
+		this.tileHeight = pTileHeight;
+		this.spacing = pSpacing;
+		this.margin = pMargin;
+		this.imageSource = pImageSource;
+		this.imageWidth = pImageWidth;
+		this.imageHeight = pImageHeight;
+		this.d = pTexture;
+	}
+
+	/** Number of tiles in the image. */
+	public int getTileCount() {
+		final int columns = (this.imageWidth - 2 * this.margin + this.spacing) / (this.tileWidth + this.spacing);
+		final int rows = (this.imageHeight - 2 * this.margin + this.spacing) / (this.tileHeight + this.spacing);
+		return columns * rows;
+	}
+
+	/** The properties of the tile with that global id, or null. */
+	public i<g> getTileProperties(final int pGID) {
+		return this.tileProperties.get(pGID - this.firstGID);
+	}
+}
