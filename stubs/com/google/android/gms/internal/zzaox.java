@@ -1,9 +1,9 @@
-// Stands in for a Play services generated nano message (zzaox) whose fields are unknown: it keeps no fields and skips whatever it reads.
+// Stands in for a Play services generated nano message (zzaox) whose fields are unknown: it keeps no fields and skips whatever it reads; zzaoy and zzapb are the same.
 package com.google.android.gms.internal;
 
 import java.io.IOException;
 
-public final class zzaox extends zzapv {
+public class zzaox extends zzapv {
 
 	public zzaox() {
 		this.bjG = -1;
@@ -11,7 +11,7 @@ public final class zzaox extends zzapv {
 
 	@Override
 	public final boolean equals(Object obj) {
-		return obj == this || obj instanceof zzaox;
+		return obj == this || (obj != null && obj.getClass() == getClass());
 	}
 
 	@Override
