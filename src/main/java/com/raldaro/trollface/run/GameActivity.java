@@ -305,6 +305,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 					context.menuMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "menu_music.mp3");
 					context.menuMusic.a(true);
 					context.clickSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "click.mp3");
+					context.entityBG = context.clickSound;
 					context.coinSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "coin.mp3");
 					context.jumpSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "jump.mp3");
 					context.jumpWaterSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "jump_water.mp3");
@@ -361,6 +362,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context.smallFont = org.andengine.opengl.a.b.a(context.activity.g_2.j, smallFontTexture, context.activity.getAssets(), "font.ttf", 40.0f, 1.0f);
 				context.font.c();
 				context.smallFont.c();
+				context.fontZ = context.smallFont;
 				org.andengine.opengl.c.a.a.a_2 defaultFontTexture = new org.andengine.opengl.c.a.a.a_2(context.activity.g_2.i, 512, 256,
 						org.andengine.opengl.c.f.f);
 				context.defaultFont = org.andengine.opengl.a.b.a(context.activity.g_2.j, defaultFontTexture, context.activity.getAssets(), "font.ttf");
@@ -369,13 +371,14 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context = GameContext.getInstance();
 				context.menuAtlas = new org.andengine.opengl.c.a.a.c(context.activity.g_2.i, 1024, 1024, org.andengine.opengl.c.f.b);
 				org.andengine.opengl.c.a.a.b.a("gfx/menu/");
-				context.soundAdjustScreenRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "sound_adjust_screen.png");
+				context.tiledRegionQ = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "sound_adjust_screen.png");
 				context.playButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "play_big.png");
-				context.rateButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_exit.png");
+				context.regionO = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_exit.png");
+				context.rateButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "rate_button.png");
 				context.sparkleRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_effects.png", 1, 1);
 				context.settingsButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_sound.png");
 				context.menuBackgroundRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_background.png");
-				context.sliderButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "slider_button.png", 2, 1);
+				context.regionR = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "slider_button.png", 2, 1);
 				try {
 					context.menuAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
 					context.menuAtlas.f();
@@ -397,6 +400,20 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				try {
 					context.buttonsAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
 					context.buttonsAtlas.f();
+				} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
+					org.andengine.g.d.a_2.b();
+				}
+
+				org.andengine.opengl.c.a.a.c levelSelectAtlas = new org.andengine.opengl.c.a.a.c(context.activity.g_2.i, 1024, 512, org.andengine.opengl.c.f.b);
+				context.backTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "back_button.png", 2, 1);
+				context.playTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "store_button.png", 2, 1);
+				context.worldTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "world_arrow.png", 2, 1);
+				context.levelTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_button.png", 3, 1);
+				context.dotTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_dot.png");
+				context.lockTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_stars.png", 3, 1);
+				try {
+					levelSelectAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+					levelSelectAtlas.f();
 				} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
 					org.andengine.g.d.a_2.b();
 				}

@@ -27,8 +27,8 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		prefs = GameContext.getInstance().activity.getSharedPreferences("sound", GameActivity.MODE_PRIVATE);
 		
 		aL = true;
-		final float cw = GameContext.getInstance().cameraWidth;
-		final float ch = GameContext.getInstance().cameraHeight;
+		final float cw = GameContext.getInstance().screenWidth;
+		final float ch = GameContext.getInstance().screenHeight;
 		centerX = cw / 2f;
 
 		overlay = new org.andengine.c.b.b(0f, 0f, cw, ch, vbom);

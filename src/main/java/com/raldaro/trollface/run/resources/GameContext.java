@@ -35,6 +35,8 @@ public final class GameContext {
 	public boolean loaded = true;
 	public LevelSelectScene levelSelectScene = null;
 	public StoreScene storeScene = null;
+	public float screenWidth = 620;
+	public float screenHeight = 1000;
 	public float cameraWidth = 1200;
 	public float cameraHeight = 704;
 	public int lives = 0;
@@ -372,7 +374,6 @@ public final class GameContext {
 	public org.andengine.opengl.c.c.c buyButtonRegion;
 	public org.andengine.opengl.c.c.c confirmButtonRegion;
 	public org.andengine.opengl.c.c.c cancelButtonRegion;
-	public org.andengine.opengl.c.c.c sliderButtonRegion;
 	public org.andengine.opengl.c.c.c backTexture;
 	public org.andengine.opengl.c.c.c restartButtonRegion;
 	public org.andengine.opengl.c.c.c levelsButtonRegion;
@@ -392,7 +393,6 @@ public final class GameContext {
 	public org.andengine.opengl.c.c.b introRegion;
 	public org.andengine.opengl.c.c.b backgroundRegion;
 	public org.andengine.opengl.c.c.b loadingBackgroundRegion;
-	public org.andengine.opengl.c.c.b soundAdjustScreenRegion;
 	public org.andengine.opengl.c.c.b menuBackgroundRegion;
 	public org.andengine.opengl.c.c.b playButtonRegion;
 	public org.andengine.opengl.c.c.b settingsButtonRegion;
