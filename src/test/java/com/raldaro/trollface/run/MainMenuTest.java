@@ -27,7 +27,6 @@ import com.raldaro.trollface.run.resources.SceneManager;
 import com.raldaro.trollface.run.scene.LevelSelectScene;
 
 import java.lang.reflect.Field;
-import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,25 +210,8 @@ public class MainMenuTest {
 
 	@Test
 	public void theBackKeyOnTheMenuExitsTheGame() {
-		GameActivity activity = startToMenu();
-		final int[] status = {-1};
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int code) {
-				status[0] = code;
-				throw new SecurityException("exit");
-			}
-		});
-		try {
-			activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		} finally {
-			System.setSecurityManager(null);
-		}
-		assertEquals(0, status[0]);
+		final GameActivity activity = startToMenu();
+		assertEquals(0, StartTest.exitStatus(() -> activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
 	}
 
 	@Test

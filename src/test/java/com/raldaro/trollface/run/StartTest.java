@@ -40,6 +40,30 @@ public class StartTest {
 		run(0.1);
 	}
 
+	/** Runs what may exit the game (System.exit) and returns the exit status it asked for, or -1. */
+	static int exitStatus(Runnable action) {
+		final int[] status = {-1};
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit");
+			}
+		});
+		try {
+			action.run();
+		} catch (SecurityException e) {
+			// the exit asked for
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return status[0];
+	}
+
 	static GameActivity startToMenu() {
 		final GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 		run(3);

@@ -1,0 +1,108 @@
+package com.raldaro.trollface.run;
+
+import static com.raldaro.trollface.run.StartTest.run;
+import static com.raldaro.trollface.run.StartTest.startToMenu;
+import static com.raldaro.trollface.run.StartTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.plus.PlusOneButton;
+import com.raldaro.trollface.run.resources.GameContext;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayGamesTest {
+	@Before
+	public void clearRecords() {
+		Games.reset();
+		GameContext.getInstance().googleServicesDisabled = false;
+	}
+
+	private static GoogleApiClient client() {
+		return GameContext.getInstance().googleApiClient;
+	}
+
+	@Test
+	public void afterTheMenuLoadsTheGameSignsInAndSubmitsTimesPlayed() {
+		final GameActivity activity = startToMenu();
+		assertTrue(client().isConnected());
+		assertEquals(Long.valueOf(1), Games.Leaderboards.getBestScore(activity.getString(R.string.leaderboard_times_played)));
+	}
+
+	@Test
+	public void withPlayServicesSwitchedOffTheGameDoesNotConnect() {
+		GameContext.getInstance().googleServicesDisabled = true;
+		startToMenu();
+		assertFalse(client().isConnected() || client().isConnecting());
+		assertTrue(Games.Leaderboards.getSubmittedScores().isEmpty());
+	}
+
+	@Test
+	public void aFailureGoesOnceToTheFailureHelperAndASuspendedConnectionReconnects() {
+		final GameActivity activity = startToMenu();
+		final Dialog before = ShadowDialog.getLatestDialog();
+		activity.onConnectionFailed(new ConnectionResult(ConnectionResult.NETWORK_ERROR));
+		run(0.1);
+		final Dialog shown = ShadowDialog.getLatestDialog();
+		assertTrue(shown != before);
+		activity.onConnectionFailed(new ConnectionResult(ConnectionResult.NETWORK_ERROR));
+		run(0.1);
+		assertTrue(ShadowDialog.getLatestDialog() == shown);
+
+		client().disconnect();
+		activity.onConnectionSuspended(1);
+		run(0.1);
+		assertTrue(client().isConnected());
+	}
+
+	@Test
+	public void theLevelSelectUnlocksTheWorldOneAchievementWhileConnectedElseConnects() {
+		final GameActivity activity = startToMenu();
+		final String world1 = activity.getString(R.string.achievement_world_1_unlocked);
+		tap(activity, 600, 130);
+		assertTrue(Games.Achievements.isUnlocked(world1));
+
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		run(0.1);
+		Games.reset();
+		client().disconnect();
+		tap(activity, 600, 130);
+		assertFalse(Games.Achievements.isUnlocked(world1));
+		assertTrue(client().isConnected());
+	}
+
+	@Test
+	public void theOverlayShowsAfterLoadingAndThePlusOneIsSetUpOnResume() throws Exception {
+		final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+		final GameActivity activity = controller.get();
+		assertFalse(activity.likeButton.isShown());
+		run(3);
+		assertTrue(activity.likeButton.isShown());
+		final Field plusOne = GameActivity.class.getDeclaredField("plusOneButton");
+		plusOne.setAccessible(true);
+		final PlusOneButton button = (PlusOneButton) plusOne.get(activity);
+		assertTrue(button.isShown());
+		assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), button.getUrl());
+		assertEquals(9876, button.getActivityRequestCode());
+		controller.pause().stop();
+		assertTrue(com.facebook.a.a_2.isActive());
+		assertEquals(0, StartTest.exitStatus(controller::destroy));
+		assertFalse(com.facebook.a.a_2.isActive());
+	}
+}
