@@ -1,5 +1,8 @@
 package com.raldaro.trollface.run.options;
 
+import android.content.SharedPreferences;
+
+import com.android.vending.billing.InAppBillingService;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.scene.LevelSelectScene;
 
@@ -11,6 +14,7 @@ public final class BillingHelper {
 	final org.andengine.opengl.d.e vertexBufferManager;
 	final LevelSelectScene levelSelectScene;
 	final org.andengine.c.a_2 menuLayer;
+	private InAppBillingService billingService;
 
 	public BillingHelper(final org.andengine.opengl.d.e vertexBufferManager, final LevelSelectScene levelSelectScene,
 			final org.andengine.c.a_2 menuLayer) {
@@ -22,5 +26,39 @@ public final class BillingHelper {
 
 	/** Sets billing up when the store opens. */
 	public void initialize() {
+		if (this.billingService == null) {
+			this.billingService = new InAppBillingService(GameContext.getInstance().activity);
+		}
+	}
+
+	/** Asks billing for an item paid with money; grants it once billing answers it bought. */
+	public void purchase(final String sku) {
+		this.billingService.purchase(sku, new InAppBillingService.PurchaseListener() {
+			@Override
+			public void onPurchaseFinished(final String sku, final boolean bought) {
+				if (bought) {
+					grant(sku);
+				}
+			}
+		});
+	}
+
+	/** Remove ads hides the ad, a coin pack adds its coins, a world unlock opens that world on the level select. */
+	void grant(final String sku) {
+		final GameContext context = GameContext.getInstance();
+		final SharedPreferences billingPrefs = context.activity.getSharedPreferences("in_app_billing_prefs", 0);
+		if (sku.equals("remove_ads")) {
+			billingPrefs.edit().putBoolean("remove_ads", true).commit();
+			context.adsDisabled = true;
+			context.activity.destroyAdView();
+		} else if (sku.equals("mushroom")) {
+			context.storeScene.addCoins(1000);
+		} else if (sku.equals("flower")) {
+			context.storeScene.addCoins(5000);
+		} else if (sku.equals("star")) {
+			context.storeScene.addCoins(10000);
+		} else if (sku.startsWith("unlock_world_")) {
+			billingPrefs.edit().putBoolean("world_unlocked" + (Integer.parseInt(sku.substring(13)) - 1), true).commit();
+		}
 	}
 }

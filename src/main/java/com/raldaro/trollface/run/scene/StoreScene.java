@@ -169,6 +169,8 @@ public final class StoreScene extends org.andengine.c.c.e {
 												dialog.a(content);
 											}
 										} else if(StoreScene.this.itemKeys[itemIndex].equals("WATCH_VIDEO_REWARDED")) {
+										} else {
+											StoreScene.this.game.activity.resourceManager.purchase(StoreScene.this.itemKeys[itemIndex]);
 										}
 									} else {
 										if(StoreScene.this.coins >= StoreScene.this.itemCosts[itemIndex]) {
@@ -272,5 +274,12 @@ public final class StoreScene extends org.andengine.c.c.e {
 			}
 		}
 		return super.a(pSceneTouchEvent);
+	}
+
+	/** Adds coins bought with money to the balance and shows it. */
+	public void addCoins(final int amount) {
+		this.coins += amount;
+		this.playGamesPrefs.edit().putInt("coinsCollectedGP", this.coins).commit();
+		this.coinLabel.a(this.game.activity.getString(R.string.coins) + " " + String.valueOf(this.coins));
 	}
 }
