@@ -155,9 +155,9 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
     public void applyForm(int f)
     {
-        if (GameContext.getInstance().growSound != null)
+        if (GameContext.getInstance().mushroomCatchSound != null)
         {
-            GameContext.getInstance().growSound.e();
+            GameContext.getInstance().mushroomCatchSound.e();
         }
 
         if (f == 1)
@@ -880,9 +880,9 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
         if (formState > 0)
         {
-            if (GameContext.getInstance().shrinkSound != null)
+            if (GameContext.getInstance().playerDecreaseSound != null)
             {
-                GameContext.getInstance().shrinkSound.e();
+                GameContext.getInstance().playerDecreaseSound.e();
             }
 
             formState = 0;

@@ -318,11 +318,9 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 gameOverSound;
 	public org.andengine.a.c.a_2 ghostSound;
 	public org.andengine.a.c.a_2 groundHazardHitSound;
-	public org.andengine.a.c.a_2 growSound;
 	public org.andengine.a.c.a_2 highScoreSound;
 	public org.andengine.a.c.a_2 hitBlockSound;
 	public org.andengine.a.c.a_2 hitSound;
-	public org.andengine.a.c.a_2 hurrySound;
 	public org.andengine.a.c.a_2 hurtSound;
 	public org.andengine.a.c.a_2 iceBlockSound;
 	public org.andengine.a.c.a_2 jumpSound;
@@ -331,10 +329,8 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 kinematicMoverDeathSound;
 	public org.andengine.a.c.a_2 landSound;
 	public org.andengine.a.c.a_2 levelClearSound;
-	public org.andengine.a.c.a_2 levelCompleteSound;
 	public org.andengine.a.c.a_2 mushroomAppearSound;
 	public org.andengine.a.c.a_2 mushroomCatchSound;
-	public org.andengine.a.c.a_2 mushroomSound;
 	public org.andengine.a.c.a_2 pickupSound;
 	public org.andengine.a.c.a_2 pipeEnterSound;
 	public org.andengine.a.c.a_2 playerDecreaseSound;
@@ -343,14 +339,12 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 runningTimeSound;
 	public org.andengine.a.c.a_2 rushSound;
 	public org.andengine.a.c.a_2 shotSound;
-	public org.andengine.a.c.a_2 shrinkSound;
 	public org.andengine.a.c.a_2 slideSound;
 	public org.andengine.a.c.a_2 slidingBounceSound;
 	public org.andengine.a.c.a_2 snowmanSound;
 	public org.andengine.a.c.a_2 spikeSound;
 	public org.andengine.a.c.a_2 springSound;
 	public org.andengine.a.c.a_2 starSound;
-	public org.andengine.a.c.a_2 stompSound;
 	public org.andengine.a.c.a_2 trampolineJumpSound;
 	public org.andengine.a.c.a_2 trampolineSound;
 	public org.andengine.a.c.a_2 trapWarningSound;

@@ -99,8 +99,8 @@ final class CClosure5 extends TimedTrap {
 							buffer);
 					levelScene.c(o);
 				} else if (other_props.get(0).a.equals("mush")) {
-					if (levelScene.context.mushroomSound != null)
-						levelScene.context.mushroomSound.e();
+					if (levelScene.context.mushroomAppearSound != null)
+						levelScene.context.mushroomAppearSound.e();
 					if (levelScene.player.formState == 0) {
 						final float x_1_2 = z();
 						final float y_1_1 = A() + 10f;

@@ -41,8 +41,8 @@ final class CClosure52 implements org.andengine.b.b.b.a_2 {
 								.getString(R.string.hurry_up),
 						levelScene.vertexBufferManager);
 				levelScene.hud.c(hurryText);
-				if (levelScene.context.hurrySound != null) {
-					levelScene.context.hurrySound.e();
+				if (levelScene.context.runningTimeSound != null) {
+					levelScene.context.runningTimeSound.e();
 				}
 				levelScene.a(new org.andengine.c.a.c(2.0f, new org.andengine.c.a.h.a_2() {
 					@Override

@@ -212,8 +212,8 @@ final class ItemBlockSprite extends RisingTrap {
 							};
 							scene.c(diamond);
 						} else if (items.get(1).a.equals("mush")) {
-							if (scene.context.mushroomSound != null) {
-								scene.context.mushroomSound.e();
+							if (scene.context.mushroomAppearSound != null) {
+								scene.context.mushroomAppearSound.e();
 							}
 							if (scene.player.formState == 0) {
 								final BouncingTrap mushroom = new BouncingTrap(
@@ -395,8 +395,8 @@ final class ItemBlockSprite extends RisingTrap {
 
 					raise(true);
 
-					if (scene.context.stompSound != null) {
-						scene.context.stompSound.e();
+					if (scene.context.blockDestroyedSound != null) {
+						scene.context.blockDestroyedSound.e();
 					}
 
 					LevelScene.access$5900(scene, z(), A(), phase);

@@ -108,8 +108,8 @@ final class LevelExitBody extends Enemy2
             if(levelScene.music!=null)
                     levelScene.music.f();
             
-            if(levelScene.context.levelCompleteSound!=null)
-                levelScene.context.levelCompleteSound.e();
+            if(levelScene.context.levelClearSound!=null)
+                levelScene.context.levelClearSound.e();
 
             levelScene.player.busy = true;
 
@@ -143,8 +143,8 @@ final class LevelExitBody extends Enemy2
             if(levelScene.music!=null)
                     levelScene.music.f();
             
-            if(levelScene.context.levelCompleteSound!=null)
-                levelScene.context.levelCompleteSound.e();
+            if(levelScene.context.levelClearSound!=null)
+                levelScene.context.levelClearSound.e();
 
             levelScene.player.busy = true;
 

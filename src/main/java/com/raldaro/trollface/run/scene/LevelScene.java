@@ -3,16 +3,31 @@ package com.raldaro.trollface.run.scene;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.raldaro.trollface.run.base.BaseScene;
-import com.raldaro.trollface.run.enemy.Enemy;
+import com.raldaro.trollface.run.R;
+import com.raldaro.trollface.run.enemy.*;
+import com.raldaro.trollface.run.level.*;
+import com.raldaro.trollface.run.options.EntityData;
+import com.raldaro.trollface.run.resources.GameContext;
+import com.raldaro.trollface.run.trap.AnimatedTrap;
 import com.raldaro.trollface.run.level.PlayerSprite;
 import com.raldaro.trollface.run.level.ProjectileTrap;
 import com.raldaro.trollface.run.level.TimedTrap;
 import com.raldaro.trollface.run.options.ScoreScene;
 import com.raldaro.trollface.run.resources.SceneManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The scene of one level: the player, the level objects, the physics world, the HUD and the level's state.
@@ -93,6 +108,14 @@ public class LevelScene extends BaseScene {
 	public boolean pickupEnabled;
 	public boolean activateImmediately;
 
+	// The level's images, by the TMX object type they are drawn for, loaded once (see loadResources)
+	static HashMap<String, org.andengine.opengl.c.c.c> regions;
+	// The touch-free scene fixtures: ground, the player's body, foot and fence, enemies, bullets
+	FixtureDef groundFixture, enemyFixture;
+	// The level's end flag (x), 0 if the map has none
+	float goalX;
+	boolean started;
+
 	public LevelScene(final int levelNumber) {
 		super();
 		this.levelNumber = levelNumber;
@@ -101,15 +124,600 @@ public class LevelScene extends BaseScene {
 	@Override
 	public void createScene() {
 		levelNumber = context.currentLevel;
+		// The level's objects reach the level through the context while they are built
+		GameContext.setLevelScene(this);
 		bullets = new ArrayList<ProjectileTrap>();
+		loadResources(context);
+		levelsPrefs = context.activity.getSharedPreferences("levels", 0);
+		progressSaver = new ScoreScene(vertexBufferManager);
+		resultScene = progressSaver;
+		timeLeft = 300;
+		triggerArmed = true;
+		collectEnabled = true;
+		pickupEnabled = true;
+		defaultFixtureDef = org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 8, (short) 0x03CB);
+		wallFixture = org.andengine.d.a.a.d.a(1f, 0f, 0f, false, (short) 128, (short) 0x030D);
+		groundFixture = org.andengine.d.a.a.d.a(0f, 0f, 0.5f, false, (short) 1, (short) 0xFFFF);
+		enemyFixture = org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 8, (short) 0x03CB);
+
+		physicsWorld = new org.andengine.extension.physics.box2d.PhysicsWorld(new Vector2(0, -17f), false);
+		a(physicsWorld);
+		cloudLayer = new org.andengine.c.a_2();
+		hazardLayer = new org.andengine.c.a_2();
+		c(cloudLayer);
+		c(hazardLayer);
+
+		final org.andengine.d.b.n map;
+		try {
+			map = new org.andengine.d.b.k(context.activity.getAssets(), engine.i).loadFromAsset("tmx/level" + levelNumber + ".tmx");
+		} catch (org.andengine.d.b.c e) {
+			throw new RuntimeException(e);
+		}
+		final float mapWidth = map.getWidthInPixels();
+		blockGrid = new TimedTrap[map.height + 2][map.width + 2];
+		for (int i = 0; i < map.properties.size(); i++) {
+			if (map.properties.get(i).a.equals("time")) {
+				timeLeft = Integer.parseInt(map.properties.get(i).b);
+			}
+		}
+		// Ground: the top of every run of solid tiles with open space above it
+		for (final org.andengine.d.b.a layer : map.layers) {
+			for (int row = 0; row < layer.height; row++) {
+				int first = -1;
+				for (int col = 0; col <= layer.width; col++) {
+					final boolean top = col < layer.width && layer.getTileGID(col, row) != 0
+							&& (row == 0 || layer.getTileGID(col, row - 1) == 0);
+					if (top && first < 0) {
+						first = col;
+					} else if (!top && first >= 0) {
+						GroundFactory.createGround(row, first, col, physicsWorld, groundFixture);
+						first = -1;
+					}
+				}
+			}
+		}
+
+		// The player, in the form it ended the previous level with
+		int form = 0;
+		if (levelsPrefs.getInt("playerStateInLevel", 0) == levelNumber - 1) {
+			form = levelsPrefs.getInt("playerState", 0);
+		}
+		final FixtureDef playerFixture = org.andengine.d.a.a.d.a(1f, 0f, 0f, false, (short) 2, (short) 0x07CB);
+		final FixtureDef footFixture = org.andengine.d.a.a.d.a(0f, 0f, 0f, true, (short) 2, (short) 0x07CB);
+		final FixtureDef fenceFixture = org.andengine.d.a.a.d.a(0f, 0f, 0f, false, (short) 1024, (short) 2);
+		camera.a(0, mapWidth, 704);
+		camera.a(true);
+		camera.a(600, 352);
+		player = new PlayerSprite(200, 250, vertexBufferManager, camera, physicsWorld, playerFixture, fenceFixture, footFixture, form) {
+			@Override
+			public void onFellOff() {
+				fallenOff = true;
+				die("Game Over");
+			}
+		};
+		c(player);
+		respawnX = 200;
+		respawnY = camera.b() - 64;
+		respawnZ = camera.c();
+
+		final FixtureDef bulletFixture = org.andengine.d.a.a.d.a(1f, 0.5f, 0f, false, (short) 32, (short) 9);
+		for (int i = 0; i < 2; i++) {
+			final ProjectileTrap bullet = new ProjectileTrap(regions.get("ProjectileTrap"), vertexBufferManager, physicsWorld, bulletFixture) {
+				@Override
+				public void onTick() {
+				}
+			};
+			bullets.add(bullet);
+			c(bullet);
+		}
+
+		for (final org.andengine.d.b.b group : map.objectGroups) {
+			for (final org.andengine.d.b.d object : group.objects) {
+				createObject(object);
+			}
+		}
+
+		// HUD: score, coins, bullets, time
+		hud = new org.andengine.b.a.a.a_2();
+		scoreText = new org.andengine.c.f.b_2(200, 650, context.font, "0123456789", vertexBufferManager);
+		coinText = new org.andengine.c.f.b_2(500, 650, context.font, "0123456789", vertexBufferManager);
+		bulletText = new org.andengine.c.f.b_2(750, 650, context.font, "0123456789", vertexBufferManager);
+		timeText = new org.andengine.c.f.b_2(1050, 640, context.font, context.activity.getString(R.string.time) + "\n" + timeLeft,
+				vertexBufferManager);
+		hud.c(scoreText);
+		hud.c(coinText);
+		hud.c(bulletText);
+		hud.c(timeText);
+		addScore(0);
+		addCoins();
+		refreshBulletCount();
+		camera.a(hud);
+		hud.c(-1000f);
+
+		physicsWorld.setContactListener(contactListener());
+		a(new org.andengine.b.b.b.b(1f, true, new CClosure52(this)));
+		a(new org.andengine.b.b.c() {
+			@Override
+			public void a_(final float pSecondsElapsed) {
+				update();
+			}
+
+			@Override
+			public void a_() {
+			}
+		});
+
+		// The level's music, started by the countdown: the castle music on every 10th level
+		music = levelNumber % 10 == 0 ? context.castleMusic : context.world1Music;
+		context.levelMusic = music;
+		context.levelActive = true;
+		final CountdownScene countdown = context.countdownScene;
+		countdown.parent = this;
+		countdown.music = music;
+		countdown.topWall.c(604);
+		countdown.bottomWall.c(100);
+		countdown.a(new org.andengine.b.b.b.b(1f, new A2Closure(countdown)));
+		a(countdown, false, true, true);
+	}
+
+	org.andengine.c.f.b_2 scoreText, coinText, bulletText;
+
+	/** Each frame: the run starts once the countdown is over; spent bullets return; the end flag. */
+	void update() {
+		if (running && !started) {
+			started = true;
+			player.setFacingRight(true);
+		}
+		for (final ProjectileTrap bullet : bullets) {
+			if (bullet.body.isActive() && (bullet.A() < 0 || Math.abs(bullet.z() - camera.m()) > 700)) {
+				bullet.body.setActive(false);
+				bullet.b(false);
+				refreshBulletCount();
+			}
+		}
+		if (goalX > 0 && !levelEnded && !ended && player.z() >= goalX) {
+			levelEnded = true;
+			levelComplete = true;
+			ended = true;
+			player.a(new org.andengine.c.a.c(0.1f, new BonusStartCallback(player, this)));
+		}
+	}
+
+	static String property(final org.andengine.d.b.d object, final String name, final String otherwise) {
+		for (int i = 0; i < object.e.size(); i++) {
+			if (object.e.get(i).a.equals(name)) {
+				return object.e.get(i).b;
+			}
+		}
+		return otherwise;
+	}
+
+	static int property(final org.andengine.d.b.d object, final String name, final int otherwise) {
+		return Integer.parseInt(property(object, name, Integer.toString(otherwise)));
+	}
+
+	/** Builds the game object a TMX object's type names, at the object's centre, and attaches it. */
+	org.andengine.c.a_2 createObject(final org.andengine.d.b.d o) {
+		final float x = o.a + o.c / 2f;
+		final float y = 704 - o.b - o.d / 2f;
+		final int row = o.b / 32;
+		final int col = o.a / 32;
+		final String type = o.type;
+		final org.andengine.opengl.c.c.c region = regions.get(type);
+		final org.andengine.opengl.d.e vbom = vertexBufferManager;
+		final BodyType dynamic = BodyType.DynamicBody;
+		final BodyType kinematic = BodyType.KinematicBody;
+		final LevelScene scene = this;
+		org.andengine.c.a_2 made = null;
+		switch (type) {
+		case "Goal":
+			goalX = x;
+			return null;
+		case "ItemBlockSprite":
+			made = new ItemBlockSprite(this, x, y, region, vbom, physicsWorld, groundFixture, o, row, col);
+			break;
+		case "PickupCollision":
+			made = new PickupCollision(this, x, y, region, vbom, physicsWorld, groundFixture, o);
+			break;
+		case "CClosure5":
+			made = new CClosure5(this, x, y, region, vbom, physicsWorld, groundFixture, row, col, o);
+			break;
+		case "CClosure8":
+			made = new CClosure8(this, x, y, region, vbom);
+			break;
+		case "DropSprite":
+			made = new DropSprite(this, x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera, player,
+					property(o, "offset_start_position", 0));
+			break;
+		case "TrapBody":
+			made = new TrapBody(this, x, y, region, vbom, physicsWorld, BodyType.StaticBody, enemyFixture, camera, player, this);
+			break;
+		case "Enemy2":
+		case "LevelExitBody":
+			made = new LevelExitBody(this, x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera,
+					property(o, "spawnType", 1), player, this, property(o, "levelIndex", levelNumber));
+			break;
+		case "PatrolTrap":
+			made = new PatrolTrap(x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera,
+					property(o, "dir", 0), player, property(o, "length", 4), levelNumber) {
+				@Override
+				public void update() {
+				}
+			};
+			break;
+		case "SwingTrap":
+			made = new SwingTrap(x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera, player, levelNumber) {
+				@Override
+				public void update() {
+				}
+			};
+			break;
+		case "ZigzagPlatform":
+			made = new ZigzagPlatform(x, region, vbom, physicsWorld, kinematic, groundFixture, camera, player, levelNumber) {
+				@Override
+				public void step() {
+				}
+			};
+			break;
+		case "SpinPlatform":
+			made = new SpinPlatform(x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera, player, this, levelNumber) {
+				@Override
+				public void step() {
+				}
+			};
+			break;
+		case "KinematicTrap":
+			for (final KinematicTrap lift : new TrapSpawner().spawn(o, region, vbom, physicsWorld, groundFixture, camera, player, levelNumber)) {
+				c(lift);
+			}
+			return null;
+		case "GroundPlatform":
+			made = new GroundPlatform(x, y, region, vbom, physicsWorld, groundFixture) {
+				@Override
+				public void b() {
+				}
+			};
+			break;
+		case "AnimatedTrap":
+			made = new AnimatedTrap(x, y, region, vbom) {
+				@Override
+				public void spawnTrap() {
+				}
+			};
+			break;
+		case "CrusherTrap":
+			made = new CrusherTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, property(o, "slower", 0) == 1) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "DescendingTrap":
+			made = new DescendingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "DropBlock":
+			made = new DropBlock(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "FallingEnemy":
+			made = new FallingEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "FallingTrap":
+			made = new FallingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, this) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "FallingTrap2":
+			made = new FallingTrap2(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "GroundHazard":
+			made = new GroundHazard(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, player, this) {
+				@Override
+				public void updateActive() {
+				}
+				@Override
+				public void deactivate() {
+				}
+			};
+			break;
+		case "KinematicMover":
+			made = new KinematicMover(x, y, region, vbom, physicsWorld, kinematic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "LaunchEnemy":
+			made = new LaunchEnemy(x, y, launchRegion, vbom, camera, property(o, "mirrored", 0) == 1) {
+				@Override
+				public void fire() {
+				}
+			};
+			break;
+		case "LeapingChaser":
+			made = new LeapingChaser(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "OscillatingTrap":
+			made = new OscillatingTrap(x, y, region, vbom, physicsWorld, kinematic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "PendulumEnemy":
+			made = new PendulumEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, this) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "ProximityTrap":
+			made = new ProximityTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, this) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "RollingEnemy":
+			made = new RollingEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "RollingHazard":
+			made = new RollingHazard(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "RollingTrap":
+			made = new RollingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "RollingTrap2":
+			made = new RollingTrap2(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "SlidingBlock":
+			made = new SlidingBlock(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "SlidingEnemy":
+			made = new SlidingEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "SlidingTrap":
+			made = new SlidingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "StaticHazard":
+			made = new StaticHazard(x, y, region, vbom, physicsWorld, BodyType.StaticBody, enemyFixture, camera) {
+				@Override
+				public void updateActive() {
+				}
+			};
+			break;
+		case "SwayingEnemy":
+			made = new SwayingEnemy(x, y, region, vbom, camera) {
+				@Override
+				public void tick() {
+				}
+			};
+			break;
+		default:
+			return null;
+		}
+		c(made);
+		return made;
+	}
+
+	/** The level's contacts: the player's foot on the ground, the player against enemies, bullets against enemies. */
+	ContactListener contactListener() {
+		return new ContactListener() {
+			@Override
+			public void beginContact(final Contact contact) {
+				final Fixture a = contact.getFixtureA(), b = contact.getFixtureB();
+				if (isFoot(a) && isGround(b) || isFoot(b) && isGround(a)) {
+					footContacts++;
+					player.markGrounded();
+					player.beginLanding();
+				}
+				final Enemy enemy = enemy(a) != null ? enemy(a) : enemy(b);
+				if (enemy == null) {
+					return;
+				}
+				final Fixture other = enemy(a) != null ? b : a;
+				if (("playerBody".equals(other.getUserData()) || isFoot(other)) && !(enemy instanceof Enemy2)) {
+					engine.a(new Runnable() {
+						@Override
+						public void run() {
+							touchEnemy(enemy);
+						}
+					});
+				} else if ("bullet".equals(other.getBody().getUserData())) {
+					final Body bulletBody = other.getBody();
+					engine.a(new Runnable() {
+						@Override
+						public void run() {
+							for (final ProjectileTrap bullet : bullets) {
+								if (bullet.body == bulletBody && bullet.body.isActive()) {
+									enemy.knockBack(bullet.z() < enemy.z() ? 1 : -1);
+									bullet.launch();
+									refreshBulletCount();
+								}
+							}
+						}
+					});
+				}
+			}
+
+			@Override
+			public void endContact(final Contact contact) {
+				final Fixture a = contact.getFixtureA(), b = contact.getFixtureB();
+				if (isFoot(a) && isGround(b) || isFoot(b) && isGround(a)) {
+					footContacts--;
+					if (footContacts <= 0) {
+						footContacts = 0;
+						player.clearGrounded();
+					}
+				}
+			}
+
+			@Override
+			public void preSolve(final Contact contact, final Manifold oldManifold) {
+			}
+
+			@Override
+			public void postSolve(final Contact contact, final ContactImpulse impulse) {
+			}
+		};
+	}
+
+	static boolean isFoot(final Fixture fixture) {
+		return "foot".equals(fixture.getUserData());
+	}
+
+	static boolean isGround(final Fixture fixture) {
+		return "ground".equals(fixture.getUserData()) || "ground".equals(fixture.getBody().getUserData());
+	}
+
+	static Enemy enemy(final Fixture fixture) {
+		final Object data = fixture.getBody().getUserData();
+		return data instanceof EntityData ? ((EntityData) data).enemy : null;
+	}
+
+	/** The player meets an enemy: from above it stomps it (3), from the side it is hurt (2). */
+	int touchEnemy(final Enemy enemy) {
+		if (enemy.disabled || player.dead || ended) {
+			return 2;
+		}
+		if (player.A() - player.D() * 0.25f > enemy.A() && player.body.getLinearVelocity().y <= 0.5f) {
+			enemy.onDeath();
+			if (!(enemy instanceof Enemy2) && enemy.killable) {
+				enemy.die();
+				enemy.disabled = true;
+			}
+			player.bounced = true;
+			player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
+			return 3;
+		}
+		hurtPlayer();
+		return 2;
+	}
+
+	/** A big player shrinks and blinks; a small one dies. */
+	void hurtPlayer() {
+		if (player.busy || player.dead) {
+			return;
+		}
+		if (player.formState > 0) {
+			player.revertForm();
+			player.flashHit();
+		} else {
+			die("Game Over");
+		}
+	}
+
+	/** The run is lost: the player stops and the level-failed panel opens. */
+	void die(final String title) {
+		if (ended) {
+			return;
+		}
+		player.stopMovement();
+		player.dead = true;
+		ended = true;
+		running = false;
+		if (music != null) {
+			music.f();
+		}
+		if (context.gameOverSound != null) {
+			context.gameOverSound.e();
+		}
+		a(new MainMenuScene(camera, context, vertexBufferManager, this, engine, levelNumber, title), false, true, true);
+	}
+
+	/** A tap: on the right half the fire form shoots while it has a bullet; else the player jumps from the ground. */
+	@Override
+	public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent) {
+		if (super.a(pSceneTouchEvent)) {
+			return true;
+		}
+		if (!pSceneTouchEvent.e() || !running || ended || player.dead || inputLocked) {
+			return false;
+		}
+		if (pSceneTouchEvent.a() - camera.getXMin() >= 600 && player.formState == 2 && bulletCount > 0) {
+			shoot();
+		} else if (player.groundContacts > 0) {
+			player.jump();
+		}
+		return true;
+	}
+
+	void shoot() {
+		for (final ProjectileTrap bullet : bullets) {
+			if (!bullet.body.isActive() && bullet.active) {
+				bullet.body.setTransform((player.z() + 40) / 32, player.A() / 32, 0);
+				bullet.body.setActive(true);
+				bullet.body.setLinearVelocity(15f, -5f);
+				bullet.b(true);
+				if (context.shotSound != null) {
+					context.shotSound.e();
+				}
+				refreshBulletCount();
+				return;
+			}
+		}
 	}
 
 	@Override
 	public void onBackKeyPressed() {
+		if (!player.dead && !paused && !context.pauseDisabled) {
+			hud.c(-1000.0f);
+			a(new PauseMenuScene(camera, context, vertexBufferManager, this, engine, levelNumber, music), false, true, true);
+		}
 	}
 
 	@Override
 	public void disposeScene() {
+		k();
 	}
 
 	@Override
@@ -125,14 +733,23 @@ public class LevelScene extends BaseScene {
 	/** Adds points and shows the score. */
 	public void addScore(final int points) {
 		score += points;
+		scoreText.a(context.activity.getString(R.string.score) + "\n" + score);
 	}
 
 	/** Shows the coin count, after {@link #coins} went up. */
 	public void addCoins() {
+		coinText.a(context.activity.getString(R.string.coins) + "\n" + coins);
 	}
 
-	/** Shows the bullet count. */
+	/** Shows the bullet count: the bullets ready to fire. */
 	public void refreshBulletCount() {
+		bulletCount = 0;
+		for (final ProjectileTrap bullet : bullets) {
+			if (!bullet.body.isActive() && bullet.active) {
+				bulletCount++;
+			}
+		}
+		bulletText.a("x " + bulletCount);
 	}
 
 	/** Called once an item block has taken its four {@link #blockGrid} cells. */
@@ -153,14 +770,23 @@ public class LevelScene extends BaseScene {
 
 	/** Tears the level down before a restart or the way back to the level select. */
 	public void stopLevel() {
+		k();
 	}
 
 	/** Tears the level down before the next level is loaded from the results panel. */
 	public void dispose() {
+		k();
 	}
 
 	/** Tears the level down before the level-failed panel replays the level or goes back to the level select. */
 	public void k() {
+		ended = true;
+		running = false;
+		if (music != null && music.k()) {
+			music.f();
+		}
+		context.levelActive = false;
+		context.levelScene = null;
 	}
 
 	/** Called when a respawn or drop-off move has ended, before the music and layers come back. */
@@ -193,7 +819,10 @@ public class LevelScene extends BaseScene {
 	 */
 	static int access$5700(final LevelScene scene, final PlayerSprite player, final Enemy enemy,
 			final boolean latched, final boolean flag) {
-		return 1;
+		if (!player.a(enemy)) {
+			return 1;
+		}
+		return latched ? 2 : scene.touchEnemy(enemy);
 	}
 
 	/** The big player has broken a block at (x, y) of tile variant phase. */
@@ -202,13 +831,111 @@ public class LevelScene extends BaseScene {
 
 	/** The time is up: ends the level and sets {@link #ended}. */
 	static void access$6000(final LevelScene scene, final boolean flag1, final boolean flag2) {
+		scene.die("Time Up");
 	}
 
 	/** A heart or mushroom has been picked up. */
 	public static void playPickupSound() {
+		if (GameContext.getInstance().mushroomCatchSound != null) {
+			GameContext.getInstance().mushroomCatchSound.e();
+		}
 	}
 
 	/** A mushroom has been picked up. */
 	public static void playCollectSound() {
+		playPickupSound();
 	}
+
+	/** Loads the level's images and the sounds the game objects play, once. */
+	static void loadResources(final GameContext context) {
+		if (regions != null) {
+			return;
+		}
+		regions = new HashMap<String, org.andengine.opengl.c.c.c>();
+		final org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(context.activity.g_2.i, 4096, 4096, org.andengine.opengl.c.f.b);
+		org.andengine.opengl.c.a.a.b.a("gfx/game/");
+		context.playerTextures = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "player.png", 11, 4);
+		context.coinTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "coin.png", 8, 1);
+		context.starTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "star.png", 4, 1);
+		context.diamondTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "diamond.png", 4, 1);
+		context.mushroomUpgradeTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "mushroom_upgrade.png", 4, 1);
+		context.trapAttackTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "trap_attack.png", 4, 1);
+		context.exitTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "exit.png", 4, 1);
+		context.mushroomTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "mushroom.png");
+		context.balloonTexture = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "balloon.png");
+		context.hubRegion = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "hub.png");
+		context.swingPivotRegion = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "swing_pivot.png");
+		context.restartButtonRegion = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "restart_button.png", 2, 1);
+		context.levelsButtonRegion = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "levels_button.png", 2, 1);
+		context.resumeButtonRegion = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "resume_button.png", 2, 1);
+		launchRegion = org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "launcher.png");
+		final Object[] images = {
+				"ProjectileTrap", "bullet.png", 4,
+				"ItemBlockSprite", "item_block.png", 13,
+				"PickupCollision", "block.png", 6,
+				"CClosure5", "block.png", 6,
+				"GroundPlatform", "ground_platform.png", 3,
+				"PatrolTrap", "platform.png", 5,
+				"SwingTrap", "platform.png", 5,
+				"ZigzagPlatform", "platform.png", 5,
+				"SpinPlatform", "platform.png", 5,
+				"KinematicTrap", "platform.png", 5,
+				"DropSprite", "platform.png", 5,
+				"CClosure8", "trampoline.png", 4,
+				"TrapBody", "cannon.png", 5,
+				"LevelExitBody", "boss.png", 13,
+				"Enemy2", "boss.png", 13,
+				"AnimatedTrap", "animated_trap.png", 8,
+				"FallingTrap", "falling_trap.png", 7,
+				"RollingTrap", "rolling_trap.png", 9,
+				"RollingEnemy", "enemy5.png", 5,
+				"SlidingBlock", "enemy5.png", 5,
+				"KinematicMover", "enemy5.png", 5,
+				"DropBlock", "drop_block.png", 6 };
+		for (int i = 0; i < images.length; i += 3) {
+			regions.put((String) images[i], org.andengine.opengl.c.a.a.b.a(atlas, context.activity, (String) images[i + 1], (Integer) images[i + 2], 1));
+		}
+		for (final String type : new String[] { "CrusherTrap", "DescendingTrap", "FallingEnemy", "FallingTrap2", "GroundHazard",
+				"LeapingChaser", "OscillatingTrap", "PendulumEnemy", "ProximityTrap", "RollingHazard", "RollingTrap2", "SlidingEnemy",
+				"SlidingTrap", "StaticHazard", "SwayingEnemy" }) {
+			regions.put(type, org.andengine.opengl.c.a.a.b.a(atlas, context.activity, "enemy.png", 8, 1));
+		}
+		try {
+			atlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+			atlas.f();
+		} catch (org.andengine.opengl.c.a.b.a.b.a_2 e) {
+			org.andengine.g.d.a_2.b();
+		}
+
+		org.andengine.a.c.b.a("mfx/");
+		try {
+			context.pickupSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "pickup.mp3");
+			context.blockSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "block.mp3");
+			context.bonusSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "bonus.mp3");
+			context.starSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "star.mp3");
+			context.respawnSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "respawn.mp3");
+			context.deathSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "death.mp3");
+			context.hitSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "hit.mp3");
+			context.fallSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "fall.mp3");
+			context.bumpSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "bump.mp3");
+			context.springSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "spring.mp3");
+			context.landSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "land.mp3");
+			context.slideSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "slide.mp3");
+			context.rollSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "roll.mp3");
+			context.rushSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "rush.mp3");
+			context.spikeSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "spike.mp3");
+			context.bounceSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "bounce.mp3");
+			context.hurtSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "hurt.mp3");
+			context.groundHazardHitSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "ground_hazard_hit.mp3");
+			context.kinematicMoverDeathSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "mover_death.mp3");
+			context.trapWarningSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "trap_warning.mp3");
+			context.exitSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "exit.mp3");
+			context.exitSpawnSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "exit_spawn.mp3");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	// The launcher's single image (LaunchEnemy takes a plain sprite region)
+	static org.andengine.opengl.c.c.b launchRegion;
 }

@@ -114,8 +114,8 @@ final class PickupCollision extends TimedTrap
                 }
                 else if(pickupArea0.get(0).a.equals("mush"))
                 {
-                    if(levelScene.context.mushroomSound!=null)
-                        levelScene.context.mushroomSound.e();
+                    if(levelScene.context.mushroomAppearSound!=null)
+                        levelScene.context.mushroomAppearSound.e();
                     
                     if(levelScene.player.formState == 0)
                     {
