@@ -83,6 +83,28 @@ public class LevelPlayTest {
 	}
 
 	@Test
+	public void theFireFormShootsOnTheRightHalfAndTheHudCountsItsBulletsAndScore() {
+		final LevelScene level = playLevel(1);
+		final GameActivity activity = GameContext.getInstance().activity;
+		level.player.applyForm(1);
+		level.player.applyForm(2);
+		run(0.5);
+		final int ready = level.bulletCount;
+		assertTrue(ready > 0);
+		final float ground = level.player.A();
+		tap(activity, 900, 400);
+		assertEquals(ready - 1, level.bulletCount);
+		assertEquals("x " + (ready - 1), text(level, "bulletText"));
+		assertTrue(level.player.A() < ground + 5);
+		level.addScore(50);
+		assertTrue(text(level, "scoreText").endsWith("\n" + level.score));
+	}
+
+	static String text(LevelScene level, String name) {
+		return ((org.andengine.c.f.b_2) field(level, LevelScene.class, name)).getText().toString();
+	}
+
+	@Test
 	public void aTapJumpsFromTheGroundOnly() {
 		final GameActivity activity = startToMenu();
 		SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, 1);
