@@ -5,7 +5,9 @@ import static com.raldaro.trollface.run.StartTest.startToMenu;
 import static com.raldaro.trollface.run.StartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +107,41 @@ public class PlayGamesTest {
 		assertTrue(com.facebook.a.a_2.isActive());
 		assertEquals(0, StartTest.exitStatus(controller::destroy));
 		assertFalse(com.facebook.a.a_2.isActive());
+	}
+
+	/** Taps the achievements and leaderboards buttons of the overlay up over a level: connected they open those screens, else they connect. */
+	private static void theOverlayOpensAchievementsAndLeaderboardsElseConnects() {
+		final GameActivity activity = GameContext.getInstance().activity;
+		final ShadowActivity shadow = shadowOf(activity);
+		tap(activity, 480, 602);
+		ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+		assertEquals(Games.Achievements.ACTION_VIEW_ACHIEVEMENTS, started.intent.getAction());
+		assertEquals(1234567, started.requestCode);
+		tap(activity, 600, 602);
+		started = shadow.getNextStartedActivityForResult();
+		assertEquals(Games.Leaderboards.ACTION_VIEW_LEADERBOARDS, started.intent.getAction());
+		assertEquals(123456, started.requestCode);
+
+		client().disconnect();
+		tap(activity, 480, 602);
+		assertNull(shadow.getNextStartedActivityForResult());
+		assertTrue(client().isConnected());
+		client().disconnect();
+		tap(activity, 600, 602);
+		assertNull(shadow.getNextStartedActivityForResult());
+		assertTrue(client().isConnected());
+	}
+
+	@Test
+	public void thePauseMenuOpensAchievementsAndLeaderboardsWhileConnectedElseConnects() {
+		PauseMenuTest.play(1);
+		PauseMenuTest.back(GameContext.getInstance().activity);
+		theOverlayOpensAchievementsAndLeaderboardsElseConnects();
+	}
+
+	@Test
+	public void theFailedOverlayOpensAchievementsAndLeaderboardsWhileConnectedElseConnects() {
+		PauseMenuTest.failLevel();
+		theOverlayOpensAchievementsAndLeaderboardsElseConnects();
 	}
 }

@@ -69,7 +69,7 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 				public void a_(float pSecondsElapsed) {
 					
 					if(direction == VERTICAL) {
-				       if(A() >= range && state == 1) {
+				       if(A() >= startY + range && state == 1) {
 				    	   if(pending) {
 					    	   body.setLinearVelocity(0, 0); 
 					    	   if(partner.isStandingOn(PatrolTrap.this)) {

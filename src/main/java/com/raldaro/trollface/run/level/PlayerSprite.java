@@ -931,6 +931,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
         if (GameContext.getInstance().levelScene.music != null)
         {
             GameContext.getInstance().bonusMusic.l();
+            GameContext.getInstance().bonusMusic.e();
         }
 
         busy = true;

@@ -28,7 +28,7 @@ final class ReturnToStart implements a_2 {
 			PlayerSprite.access$4900(player);
 			PlayerSprite.access$4700(player);
 			
-			GameContext.getInstance().levelScene.music = PlayerSprite.access$4200(player);
+			GameContext.getInstance().levelScene.music = player.previousScene;
 			
 			player.a(new b(0.6f, new ReturnToStartDone(this)));
 		}

@@ -13,7 +13,7 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 	private org.andengine.c.a_2 parentScene;
 	
 	public LevelEndScene(final org.andengine.opengl.d.e vertexBufferManager, final org.andengine.c.c.e menuScene, org.andengine.c.a_2 parent) {
-		super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth, vertexBufferManager);
+		super(0, 0, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraHeight, vertexBufferManager);
 		this.a(org.andengine.g.a.c.a_2.i);
 		float w = GameContext.getInstance().cameraWidth;
 		float h = GameContext.getInstance().cameraHeight;
@@ -29,7 +29,7 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 		final org.andengine.opengl.d.e bufferManager = context.vertexBufferManager;
 		org.andengine.c.e.c restart = new org.andengine.c.e.c(
 				halfWidth + 120.0f, 
-				halfHeight - 400.0F,
+				halfHeight - 250.0F,
 				context.restartButtonRegion,
 				bufferManager) {
 			boolean pressed = false;
@@ -52,7 +52,7 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 		};
 		org.andengine.c.e.c back = new org.andengine.c.e.c(
 				halfWidth - 120.0f,
-				halfHeight - 400.0F,
+				halfHeight - 250.0F,
 				context.backTexture,
 				bufferManager) {
 			@Override

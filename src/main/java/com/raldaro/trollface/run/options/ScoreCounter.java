@@ -22,7 +22,7 @@ final class ScoreCounter implements org.andengine.b.b.b.a_2 {
 		this.maxScore = maxScore;
 		this.highScoreText = highScoreText;
 		this.scoreText = scoreText;
-		this.step = this.score / 40;
+		this.step = Math.max(1, this.score / 40);
 		elapsed = 0;
 	}
 	

@@ -80,7 +80,7 @@ final class LevelExitBody extends Enemy2
     @Override
     public void deactivate()
     {
-        disabled = true;
+        aF = false;
         final long pDuration[] = new long[] {0, 0, 150, 150, 150, 150, 150, 150};
         b(pDuration , new ExitListener(this));    
     }

@@ -115,6 +115,8 @@ public class LevelScene extends BaseScene {
 	// The level's end flag (x), 0 if the map has none
 	float goalX;
 	boolean started;
+	// The cloud bonus's way back down: where it starts (x) and where the player comes back into the level
+	float dropOffX, dropX;
 
 	public LevelScene(final int levelNumber) {
 		super();
@@ -140,7 +142,7 @@ public class LevelScene extends BaseScene {
 		groundFixture = org.andengine.d.a.a.d.a(0f, 0f, 0.5f, false, (short) 1, (short) 0xFFFF);
 		enemyFixture = org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 8, (short) 0x03CB);
 
-		physicsWorld = new org.andengine.extension.physics.box2d.PhysicsWorld(new Vector2(0, -17f), false);
+		physicsWorld = new org.andengine.extension.physics.box2d.PhysicsWorld(new Vector2(0, -17f), true);
 		a(physicsWorld);
 		cloudLayer = new org.andengine.c.a_2();
 		hazardLayer = new org.andengine.c.a_2();
@@ -250,6 +252,29 @@ public class LevelScene extends BaseScene {
 		// The level's music, started by the countdown: the castle music on every 10th level
 		music = levelNumber % 10 == 0 ? context.castleMusic : context.world1Music;
 		context.levelMusic = music;
+		context.bonusMusic = context.starBonusMusic;
+		// Store items bought with coins take effect once, at this level's start, and are spent
+		final SharedPreferences store = context.activity.getSharedPreferences("in_app_billing_prefs", 0);
+		for (final String item : new String[] { "mushroom", "flower", "star", "hidden_block" }) {
+			if (!store.getBoolean(item, false)) {
+				continue;
+			}
+			store.edit().putBoolean(item, false).commit();
+			if (item.equals("star")) {
+				player.enterBonusRoom();
+			} else if (item.equals("hidden_block")) {
+				for (int i = 0; i < M(); i++) {
+					if (childAt(i) instanceof CClosure5) {
+						childAt(i).b(true);
+					}
+				}
+			} else {
+				player.applyForm(1);
+				if (item.equals("flower")) {
+					player.applyForm(2);
+				}
+			}
+		}
 		context.levelActive = true;
 		final CountdownScene countdown = context.countdownScene;
 		countdown.parent = this;
@@ -275,7 +300,20 @@ public class LevelScene extends BaseScene {
 				refreshBulletCount();
 			}
 		}
-		if (goalX > 0 && !levelEnded && !ended && player.z() >= goalX) {
+		// A hit disarms the blocks; they may be hit again once the player is back on the ground
+		if (player.groundContacts > 0 && player.body.getLinearVelocity().y <= 0) {
+			triggerArmed = collectEnabled = pickupEnabled = true;
+		}
+		// The end of the cloud bonus: the player drops off it and DropOffDone puts it back into the level at dropX
+		if (dropOffX > 0 && player.z() >= dropOffX && !player.frozen) {
+			player.busy = true;
+			player.frozen = true;
+			player.stopMovement();
+			player.body.setType(BodyType.KinematicBody);
+			player.body.setLinearVelocity(0, 0);
+			player.a(new org.andengine.c.a.l(1f, player.A(), -100, new DropOff(player, this, dropX - 664, respawnY + 64, dropX)));
+		}
+		if (goalX > 0 && !levelEnded && !ended && player.z() >= goalX && camera.b() < goalX) {
 			levelEnded = true;
 			levelComplete = true;
 			ended = true;
@@ -321,14 +359,23 @@ public class LevelScene extends BaseScene {
 			break;
 		case "CClosure5":
 			made = new CClosure5(this, x, y, region, vbom, physicsWorld, groundFixture, row, col, o);
+			// Hidden until hit from below: activate() shows it and turns its ground on
+			made.b(false);
+			((CClosure5) made).groundBody.setActive(false);
 			break;
 		case "CClosure8":
-			made = new CClosure8(this, x, y, region, vbom);
+			// The trampoline stands on the object's bottom edge; the body it sinks and resets is a ground box
+			final CClosure8 trampoline = new CClosure8(this, x, y - o.d / 2f, region, vbom);
+			trampoline.body = org.andengine.d.a.a.d.a(physicsWorld, trampoline, BodyType.StaticBody, groundFixture);
+			trampoline.body.setUserData("ground");
+			physicsWorld.a(new org.andengine.d.a.a.b(trampoline, trampoline.body, true, false));
+			made = trampoline;
 			break;
 		case "DropSprite":
 			made = new DropSprite(this, x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera, player,
 					property(o, "offset_start_position", 0));
 			break;
+		case "GroundHazard":
 		case "TrapBody":
 			made = new TrapBody(this, x, y, region, vbom, physicsWorld, BodyType.StaticBody, enemyFixture, camera, player, this);
 			break;
@@ -346,7 +393,8 @@ public class LevelScene extends BaseScene {
 			};
 			break;
 		case "SwingTrap":
-			made = new SwingTrap(x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera, player, levelNumber) {
+			// A free arm on the pivot's limited joint: it swings under the player's weight
+			made = new SwingTrap(x, y, region, vbom, physicsWorld, dynamic, groundFixture, camera, player, levelNumber) {
 				@Override
 				public void update() {
 				}
@@ -361,8 +409,16 @@ public class LevelScene extends BaseScene {
 			break;
 		case "SpinPlatform":
 			made = new SpinPlatform(x, y, region, vbom, physicsWorld, kinematic, groundFixture, camera, player, this, levelNumber) {
+				float lastX = z();
+
+				// The first segment carries a player standing on it, as the other three segments do
 				@Override
 				public void step() {
+					if (player.a(this) && !player.facingRight && player.A() - player.D() / 2 + D() / 2 + 5 > A() && !player.fallenOff) {
+						player.b(player.z() + (z() - lastX));
+						player.body.setTransform(new Vector2(player.z() / 32.0f, player.A() / 32), 0);
+					}
+					lastX = z();
 				}
 			};
 			break;
@@ -371,10 +427,30 @@ public class LevelScene extends BaseScene {
 				c(lift);
 			}
 			return null;
+		case "Cloud":
+			// The cloud bonus past the level's end: the balloon puts the player at its start and the camera in it
+			respawnX = o.a + 128;
+			respawnY = o.a - 64;
+			respawnZ = o.a + o.c;
+			camera.a(0, o.a, 704);
+			cloudLayer.b(false);
+			return null;
+		case "DropOff":
+			// Reaching it in the cloud bonus takes the player back down into the level at dropX
+			dropOffX = x;
+			dropX = property(o, "dropX", 200);
+			return null;
 		case "GroundPlatform":
 			made = new GroundPlatform(x, y, region, vbom, physicsWorld, groundFixture) {
+				// Each landing on it is one hit (GroundPlatformTouch counts it; the third breaks it)
 				@Override
 				public void b() {
+					if (!flag && !busy && player.isStandingOn(this) && player.body.getLinearVelocity().y <= 0 && !player.fallenOff) {
+						flag = true;
+						a(new org.andengine.c.a.c(0.1f, new GroundPlatformTouch(this, scene)));
+					} else if (flag && player.groundContacts == 0) {
+						flag = false;
+					}
 				}
 			};
 			break;
@@ -389,6 +465,7 @@ public class LevelScene extends BaseScene {
 			made = new CrusherTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, property(o, "slower", 0) == 1) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -396,6 +473,7 @@ public class LevelScene extends BaseScene {
 			made = new DescendingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -403,6 +481,7 @@ public class LevelScene extends BaseScene {
 			made = new DropBlock(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -410,6 +489,7 @@ public class LevelScene extends BaseScene {
 			made = new FallingEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -417,6 +497,7 @@ public class LevelScene extends BaseScene {
 			made = new FallingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, this) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -424,16 +505,7 @@ public class LevelScene extends BaseScene {
 			made = new FallingTrap2(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
-				}
-			};
-			break;
-		case "GroundHazard":
-			made = new GroundHazard(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, player, this) {
-				@Override
-				public void updateActive() {
-				}
-				@Override
-				public void deactivate() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -441,6 +513,7 @@ public class LevelScene extends BaseScene {
 			made = new KinematicMover(x, y, region, vbom, physicsWorld, kinematic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -448,6 +521,7 @@ public class LevelScene extends BaseScene {
 			made = new LaunchEnemy(x, y, launchRegion, vbom, camera, property(o, "mirrored", 0) == 1) {
 				@Override
 				public void fire() {
+					touchHazard(this);
 				}
 			};
 			break;
@@ -455,6 +529,7 @@ public class LevelScene extends BaseScene {
 			made = new LeapingChaser(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -462,6 +537,7 @@ public class LevelScene extends BaseScene {
 			made = new OscillatingTrap(x, y, region, vbom, physicsWorld, kinematic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -469,6 +545,7 @@ public class LevelScene extends BaseScene {
 			made = new PendulumEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, this) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -476,6 +553,7 @@ public class LevelScene extends BaseScene {
 			made = new ProximityTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera, this) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -483,6 +561,7 @@ public class LevelScene extends BaseScene {
 			made = new RollingEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -490,6 +569,7 @@ public class LevelScene extends BaseScene {
 			made = new RollingHazard(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -497,6 +577,7 @@ public class LevelScene extends BaseScene {
 			made = new RollingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -504,6 +585,7 @@ public class LevelScene extends BaseScene {
 			made = new RollingTrap2(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -511,6 +593,7 @@ public class LevelScene extends BaseScene {
 			made = new SlidingBlock(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -518,6 +601,7 @@ public class LevelScene extends BaseScene {
 			made = new SlidingEnemy(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -525,6 +609,7 @@ public class LevelScene extends BaseScene {
 			made = new SlidingTrap(x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -532,6 +617,7 @@ public class LevelScene extends BaseScene {
 			made = new StaticHazard(x, y, region, vbom, physicsWorld, BodyType.StaticBody, enemyFixture, camera) {
 				@Override
 				public void updateActive() {
+					hitByBullets(this);
 				}
 			};
 			break;
@@ -539,6 +625,7 @@ public class LevelScene extends BaseScene {
 			made = new SwayingEnemy(x, y, region, vbom, camera) {
 				@Override
 				public void tick() {
+					touchHazard(this);
 				}
 			};
 			break;
@@ -565,6 +652,17 @@ public class LevelScene extends BaseScene {
 					return;
 				}
 				final Fixture other = enemy(a) != null ? b : a;
+				final Enemy shell = enemy(other);
+				if (shell != null) {
+					engine.a(new Runnable() {
+						@Override
+						public void run() {
+							hitEnemy(enemy, shell);
+							hitEnemy(shell, enemy);
+						}
+					});
+					return;
+				}
 				if (("playerBody".equals(other.getUserData()) || isFoot(other)) && !(enemy instanceof Enemy2)) {
 					engine.a(new Runnable() {
 						@Override
@@ -629,18 +727,52 @@ public class LevelScene extends BaseScene {
 		if (enemy.disabled || player.dead || ended) {
 			return 2;
 		}
-		if (player.A() - player.D() * 0.25f > enemy.A() && player.body.getLinearVelocity().y <= 0.5f) {
+		// The player's body and foot meet an enemy in the same step: one contact, handled once
+		if (enemy == touchedEnemy && android.os.SystemClock.uptimeMillis() - touchedAt < 300) {
+			return 2;
+		}
+		touchedEnemy = enemy;
+		touchedAt = android.os.SystemClock.uptimeMillis();
+		// Each enemy's onDeath is its stomp rule (dies, loses a hit, turns into a shell, kicks or stops it)
+		if (enemy.killable && player.A() - player.D() * 0.25f > enemy.A() && player.body.getLinearVelocity().y <= 0.5f) {
+			enemy.mode = 0;
 			enemy.onDeath();
-			if (!(enemy instanceof Enemy2) && enemy.killable) {
-				enemy.die();
-				enemy.disabled = true;
-			}
 			player.bounced = true;
 			player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
 			return 3;
 		}
 		hurtPlayer();
 		return 2;
+	}
+
+	Enemy touchedEnemy;
+	long touchedAt;
+
+	/** An enemy's per-frame check while it is active: a live bullet touching it knocks it away from the bullet. */
+	void hitByBullets(final Enemy enemy) {
+		for (final ProjectileTrap bullet : bullets) {
+			if (!enemy.disabled && bullet.body.isActive() && enemy.a((org.andengine.c.b_2) bullet)) {
+				enemy.mode = bullet.z() < enemy.z() ? -1 : 1;
+				enemy.onDeath();
+				bullet.launch();
+				refreshBulletCount();
+			}
+		}
+	}
+
+	/** A kicked shell (chasing) runs into another enemy: that one is knocked away from it. */
+	void hitEnemy(final Enemy victim, final Enemy shell) {
+		if (!victim.disabled && !shell.disabled && shell.chasing) {
+			victim.mode = victim.z() < shell.z() ? 1 : -1;
+			victim.onDeath();
+		}
+	}
+
+	/** The per-frame check of a hazard without a body: touching it hurts the player. */
+	void touchHazard(final org.andengine.c.a_2 hazard) {
+		if (running && !ended && player.a((org.andengine.c.b_2) hazard)) {
+			hurtPlayer();
+		}
 	}
 
 	/** A big player shrinks and blinks; a small one dies. */
@@ -680,7 +812,7 @@ public class LevelScene extends BaseScene {
 		if (super.a(pSceneTouchEvent)) {
 			return true;
 		}
-		if (!pSceneTouchEvent.e() || !running || ended || player.dead || inputLocked) {
+		if (!pSceneTouchEvent.e() || !running || ended || player.dead || levelEnded) {
 			return false;
 		}
 		if (pSceneTouchEvent.a() - camera.getXMin() >= 600 && player.formState == 2 && bulletCount > 0) {
@@ -711,6 +843,7 @@ public class LevelScene extends BaseScene {
 	public void onBackKeyPressed() {
 		if (!player.dead && !paused && !context.pauseDisabled) {
 			hud.c(-1000.0f);
+			music.f();
 			a(new PauseMenuScene(camera, context, vertexBufferManager, this, engine, levelNumber, music), false, true, true);
 		}
 	}
@@ -754,18 +887,33 @@ public class LevelScene extends BaseScene {
 
 	/** Called once an item block has taken its four {@link #blockGrid} cells. */
 	public void markBlock(final TimedTrap block, final boolean taken) {
+		// The block was revealed without activating itself (activateImmediately is off): it is used up now
+		if (taken) {
+			block.activate();
+		}
 	}
 
 	/** Called when an item that came out of a block has finished rising. */
 	public void spawnBonus() {
+		// The item is out of its block: the blocks may be hit again
+		triggerArmed = collectEnabled = pickupEnabled = true;
 	}
 
 	/** Called by the activity when it resumes. */
 	public void restoreSavedState() {
+		// The activity only muted the music when it left; a level left paused stays silent until Resume
+		if (paused && music != null) {
+			music.f();
+		}
 	}
 
 	/** The pause menu's resume button. */
 	public void resumeLevel() {
+		paused = false;
+		// Paused during the countdown, which the pause menu replaced: the countdown goes on where it stopped
+		if (!running && !ended) {
+			a(context.countdownScene, false, true, true);
+		}
 	}
 
 	/** Tears the level down before a restart or the way back to the level select. */
@@ -791,14 +939,30 @@ public class LevelScene extends BaseScene {
 
 	/** Called when a respawn or drop-off move has ended, before the music and layers come back. */
 	public void e() {
+		// The move stopped the run (respawnAt, the drop-off): it goes on once the body is dynamic again
+		player.setFacingRight(true);
 	}
 
 	/** Called after a drop-off has put the player at its target. */
 	public void f() {
+		// The camera's bounds changed with the drop-off: the fence follows them (as DropDone does)
+		player.alignLine();
 	}
 
 	/** Removes a block or platform from the level. */
 	public void a(final org.andengine.c.b_2 entity, final boolean flag) {
+		// Detached once its own break modifiers (RisingTrap: 0.2 s) have run
+		a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2() {
+			@Override
+			public void a(final org.andengine.b.b.b.b timer) {
+				engine.a(new Runnable() {
+					@Override
+					public void run() {
+						entity.N();
+					}
+				});
+			}
+		}));
 	}
 
 	/** Saves the coins after the store has changed them. */
@@ -827,6 +991,15 @@ public class LevelScene extends BaseScene {
 
 	/** The big player has broken a block at (x, y) of tile variant phase. */
 	static void access$5900(final LevelScene scene, final float x, final float y, final int phase) {
+		// Four pieces of the brick fly apart and fall out of sight
+		for (int i = 0; i < 4; i++) {
+			final org.andengine.c.e.a_2 piece = new org.andengine.c.e.a_2(x, y, regions.get("ItemBlockSprite"), scene.vertexBufferManager);
+			piece.aM = phase * 3;
+			piece.g(0.4f);
+			piece.a(new org.andengine.c.a.k(0.8f, x, x + (i % 2 == 0 ? -1 : 1) * (40 + 40 * (i / 2))));
+			piece.a(new org.andengine.c.a.l(0.8f, y, y - 400, new ReleaseOnEnd(scene.player, piece)));
+			scene.c(piece);
+		}
 	}
 
 	/** The time is up: ends the level and sets {@link #ended}. */

@@ -29,6 +29,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		this.callback = pauseCallback;
 		this.returnScene = retScene;
 		this.level = l;
+		pauseCallback.paused = true;
 
 		com.raldaro.trollface.run.resources.GameContext.getInstance().activity.pauseHandler.onGamePaused();
 
