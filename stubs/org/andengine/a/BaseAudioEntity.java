@@ -17,11 +17,6 @@ public abstract class BaseAudioEntity {
 		return assetPath;
 	}
 
-	/** The effective volume: the game never sets an entity's own volume (full), so it is its manager's master volume. */
-	public float getVolume() {
-		return manager == null ? 1f : manager.getMasterVolume();
-	}
-
 	public boolean isLooping() {
 		return looping;
 	}

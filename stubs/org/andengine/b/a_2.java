@@ -37,7 +37,6 @@ public class a_2 {
 	private org.andengine.c.c.e scene;
 	private boolean running;
 	private long lastTickMillis;
-	private float secondsElapsedTotal;
 
 	public a_2(org.andengine.b.c.c engineOptions) {
 		this.engineOptions = engineOptions;
@@ -86,17 +85,8 @@ public class a_2 {
 		return engineOptions == null ? null : engineOptions.getCamera();
 	}
 
-	public float getSecondsElapsedTotal() {
-		return secondsElapsedTotal;
-	}
-
-	public boolean isRunning() {
-		return running;
-	}
-
 	/** One frame: queued runnables, the engine's update handlers, the scene, then the camera (which updates the HUD). */
 	public void onTick(float secondsElapsed) {
-		secondsElapsedTotal += secondsElapsed;
 		List<Runnable> queued;
 		synchronized (runnables) {
 			queued = new ArrayList<Runnable>(runnables);

@@ -22,6 +22,8 @@ public class a_2 implements b_2 {
 	private final float height;
 	private float scaleX = 1;
 	private float scaleY = 1;
+	/** The scale centre's height as a fraction of the height: 0.5 scales about the centre, 0 about the bottom edge. */
+	protected float scaleCenterY = 0.5f;
 	private float rotation;
 	private float red = 1;
 	private float green = 1;
@@ -182,9 +184,10 @@ public class a_2 implements b_2 {
 		return parent == null ? x : parent.localToSceneX(x);
 	}
 
-	/** The centre's y in scene coordinates. */
+	/** The centre's y in scene coordinates; scaling about a lower scale centre moves the centre down. */
 	public float getSceneY() {
-		return parent == null ? y : parent.localToSceneY(y);
+		float centreY = y + height * (0.5f - scaleCenterY) * (scaleY - 1);
+		return parent == null ? centreY : parent.localToSceneY(centreY);
 	}
 
 	private float localToSceneX(float localX) {

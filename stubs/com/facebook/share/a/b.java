@@ -43,20 +43,4 @@ public class b extends View {
 		this.objectId = objectId;
 		this.objectType = objectType;
 	}
-
-	public g getLikeViewStyle() {
-		return likeViewStyle;
-	}
-
-	public a_2 getAuxiliaryViewPosition() {
-		return auxiliaryViewPosition;
-	}
-
-	public String getObjectId() {
-		return objectId;
-	}
-
-	public e getObjectType() {
-		return objectType;
-	}
 }

@@ -2,7 +2,6 @@
 package org.andengine.a.b;
 
 public class a_2 extends org.andengine.a.BaseAudioEntity {
-	private int rewinds;
 
 	public a_2(MusicManager manager, String assetPath) {
 		super(manager, assetPath);
@@ -33,14 +32,8 @@ public class a_2 extends org.andengine.a.BaseAudioEntity {
 		return isPlaying();
 	}
 
-	/** rewind to the start (seekTo(0)). */
+	/** rewind to the start (seekTo(0)): nothing is heard here, so no play position is kept and there is nothing to move. */
 	public void l() {
-		rewinds++;
-	}
-
-	/** How often the music was set back to its start (by l() or restart()). */
-	public int getRewindCount() {
-		return rewinds;
 	}
 
 	// Unobfuscated names, used by Enemy2.

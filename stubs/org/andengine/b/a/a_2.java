@@ -24,10 +24,6 @@ public class a_2 extends b {
 		keepInBounds();
 	}
 
-	public boolean isBoundsEnabled() {
-		return boundsEnabled;
-	}
-
 	/** setBounds(xMin, xMax, yMax); yMin stays 0. */
 	public void a(float xMin, float xMax, float yMax) {
 		this.boundsXMin = xMin;

@@ -37,8 +37,9 @@ public class e extends org.andengine.c.d.a_2 {
 	public void v() {
 	}
 
-	/** Unknown set-up call made before scale modifiers (the game's meaning is not visible); does nothing here. */
+	/** setScaleCenterY(0): called right before every scale and scale modifier the game gives it, so that scaling keeps the bottom edge in place. */
 	public void J() {
+		scaleCenterY = 0;
 	}
 
 	/** Unknown call made once when a LaunchEnemy spawns (the game's meaning is not visible); does nothing here. */

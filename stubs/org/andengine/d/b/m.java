@@ -40,9 +40,4 @@ public class m {
 		final int rows = (this.imageHeight - 2 * this.margin + this.spacing) / (this.tileHeight + this.spacing);
 		return columns * rows;
 	}
-
-	/** The properties of the tile with that global id, or null. */
-	public i<g> getTileProperties(final int pGID) {
-		return this.tileProperties.get(pGID - this.firstGID);
-	}
 }

@@ -27,45 +27,7 @@ public class n {
 		this.orientation = pOrientation;
 	}
 
-	/** Map height in pixels (22 rows of 32 px = 704). */
-	public int getHeightInPixels() {
-		return this.height * this.tileHeight;
-	}
-
 	public int getWidthInPixels() {
 		return this.width * this.tileWidth;
-	}
-
-	/** The first tile layer with that name, or null. */
-	public a getLayer(final String pName) {
-		for (final a layer : this.layers) {
-			if (pName.equals(layer.name)) {
-				return layer;
-			}
-		}
-		return null;
-	}
-
-	/** The first object group with that name, or null. */
-	public b getObjectGroup(final String pName) {
-		for (final b group : this.objectGroups) {
-			if (pName.equals(group.name)) {
-				return group;
-			}
-		}
-		return null;
-	}
-
-	/** The tile set that holds that global tile id, or null for 0 or an unknown id. */
-	public m getTileSet(final int pGID) {
-		m found = null;
-		if (pGID > 0) {
-			for (final m tileSet : this.e) {
-				if (tileSet.firstGID <= pGID && (found == null || tileSet.firstGID > found.firstGID)) {
-					found = tileSet;
-				}
-			}
-		}
-		return found;
 	}
 }

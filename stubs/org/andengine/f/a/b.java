@@ -68,10 +68,6 @@ public abstract class b extends Activity implements org.andengine.f.a_2, org.and
 		return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 	}
 
-	public boolean isGameCreated() {
-		return gameCreated;
-	}
-
 	private void createResources() {
 		try {
 			a(new org.andengine.f.a_2.a_3() {

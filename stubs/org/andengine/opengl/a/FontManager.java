@@ -17,8 +17,4 @@ public class FontManager {
 	public boolean isLoaded(a_2 font) {
 		return loaded.contains(font);
 	}
-
-	public List<a_2> getLoadedFonts() {
-		return Collections.unmodifiableList(loaded);
-	}
 }

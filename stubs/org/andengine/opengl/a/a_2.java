@@ -30,15 +30,7 @@ public class a_2 {
 		return size;
 	}
 
-	public float getStrokeWidth() {
-		return strokeWidth;
-	}
-
 	public String getAssetPath() {
 		return assetPath;
-	}
-
-	public org.andengine.opengl.c.Texture getTexture() {
-		return texture;
 	}
 }

@@ -35,8 +35,4 @@ public abstract class Texture {
 	public int getHeight() {
 		return height;
 	}
-
-	public f getTextureOptions() {
-		return textureOptions;
-	}
 }

@@ -21,8 +21,4 @@ public class TextureManager {
 	public boolean isLoaded(Texture texture) {
 		return loaded.contains(texture);
 	}
-
-	public List<Texture> getLoadedTextures() {
-		return Collections.unmodifiableList(loaded);
-	}
 }

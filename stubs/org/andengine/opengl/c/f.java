@@ -13,10 +13,6 @@ public class f {
 		this.premultiplyAlpha = premultiplyAlpha;
 	}
 
-	public boolean isPremultiplyAlpha() {
-		return premultiplyAlpha;
-	}
-
 	@Override
 	public String toString() {
 		return name;

@@ -22,14 +22,6 @@ public class e extends View {
 		this.rendererListener = rendererListener;
 	}
 
-	public org.andengine.b.a_2 getEngine() {
-		return engine;
-	}
-
-	public IRendererListener getRendererListener() {
-		return rendererListener;
-	}
-
 	/** For the resolution policy, which may not call the protected setMeasuredDimension. */
 	public void setMeasuredDimensionProxy(int width, int height) {
 		setMeasuredDimension(width, height);

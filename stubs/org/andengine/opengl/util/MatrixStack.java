@@ -28,16 +28,4 @@ public class MatrixStack {
 		translateX += x;
 		translateY += y;
 	}
-
-	public float getTranslateX() {
-		return translateX;
-	}
-
-	public float getTranslateY() {
-		return translateY;
-	}
-
-	public int getDepth() {
-		return saved.size();
-	}
 }

@@ -12,10 +12,6 @@ public class c {
 		dither = true;
 	}
 
-	public boolean isDitherEnabled() {
-		return dither;
-	}
-
 	/** translateModelViewGLMatrixf(x, y, 0). */
 	public void a(float x, float y) {
 		v.translate(x, y);

@@ -13,10 +13,6 @@ public class AdView extends View {
 		super(context);
 	}
 
-	public boolean isDestroyed() {
-		return destroyed;
-	}
-
 	/** Frees the ad: the view leaves its parent and loads nothing more. */
 	public void destroy() {
 		destroyed = true;

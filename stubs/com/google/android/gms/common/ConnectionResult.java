@@ -24,20 +24,8 @@ public final class ConnectionResult {
 		this.resolution = pendingIntent;
 	}
 
-	public int getErrorCode() {
-		return statusCode;
-	}
-
-	public boolean isSuccess() {
-		return statusCode == SUCCESS;
-	}
-
 	public boolean hasResolution() {
 		return statusCode != SUCCESS && resolution != null;
-	}
-
-	public PendingIntent getResolution() {
-		return resolution;
 	}
 
 	/** Starts the resolution's activity (for example the account chooser); its result comes back to the activity with this request code. */

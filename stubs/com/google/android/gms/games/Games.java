@@ -64,13 +64,6 @@ public final class Games {
 			}
 		}
 
-		/** The ids of the unlocked achievements, in the order they were first unlocked. */
-		public static List<String> getUnlocked() {
-			synchronized (unlocked) {
-				return Collections.unmodifiableList(new ArrayList<String>(unlocked));
-			}
-		}
-
 		public static boolean isUnlocked(String id) {
 			synchronized (unlocked) {
 				return unlocked.contains(id);

@@ -52,10 +52,6 @@ public class PlusOneButton extends View {
 		return size;
 	}
 
-	public int getAnnotation() {
-		return annotation;
-	}
-
 	public String getUrl() {
 		return url;
 	}

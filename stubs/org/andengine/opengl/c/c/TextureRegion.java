@@ -46,10 +46,6 @@ public class TextureRegion implements c {
 		return columns * rows;
 	}
 
-	public org.andengine.opengl.c.Texture getTexture() {
-		return texture;
-	}
-
 	public String getAssetPath() {
 		return assetPath;
 	}

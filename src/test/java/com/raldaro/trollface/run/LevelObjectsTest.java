@@ -18,6 +18,8 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.raldaro.trollface.run.level.GroundPlatform;
 import com.raldaro.trollface.run.level.KinematicTrap;
 import com.raldaro.trollface.run.level.PatrolTrap;
+import com.raldaro.trollface.run.level.SwingTrap;
+import com.raldaro.trollface.run.level.ZigzagPlatform;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.scene.LevelScene;
 
@@ -113,6 +115,37 @@ public class LevelObjectsTest {
 	}
 
 	@Test
+	public void aSmallPlayerDropsWithTheFallingPlatformToo() {
+		final LevelScene level = playLevel(3);
+		final PatrolTrap drop = one(level, "DropSprite");
+		assertEquals(0, level.player.formState);
+		put(level, drop.z() - 40, 224 + 60);
+		run(0.3);
+		assertSame(BodyType.DynamicBody, drop.body.getType());
+		assertTrue(drop.A() < 200);
+		assertTrue(level.player.A() < 224 + 42 - 10);
+	}
+
+	@Test
+	public void theZigzagPlatformLiftsThePlayerAndTheSwingTiltsDownUnderIt() {
+		final LevelScene level = playLevel(3);
+		final ZigzagPlatform zigzag = one(level, "ZigzagPlatform");
+		for (int i = 0; i < 400 && !(zigzag.body.getLinearVelocity().x > 0 && zigzag.body.getLinearVelocity().y > 0 && zigzag.A() > 100); i++) {
+			run(0.02);
+		}
+		put(level, zigzag.z() - 50, zigzag.A() + 60);
+		float y = level.player.A();
+		run(0.15);
+		assertTrue(level.player.groundContacts > 0 && level.player.A() > y + 15);
+		final SwingTrap swing = one(level, "SwingTrap");
+		put(level, swing.z() + 40, 208 + 60);
+		y = level.player.A();
+		run(0.2);
+		assertTrue(swing.armBody.getAngle() < -0.1f);
+		assertTrue(level.player.groundContacts > 0 && level.player.A() < y - 10);
+	}
+
+	@Test
 	public void thePlatformBreaksOnTheThirdLanding() {
 		final LevelScene level = playLevel(2);
 		final GroundPlatform platform = one(level, "GroundPlatform");
@@ -196,6 +229,7 @@ public class LevelObjectsTest {
 		assertFalse(level.player.inBonusRoom);
 		assertSame(GameContext.getInstance().world1Music, level.music);
 		assertTrue(level.music.k());
+		assertFalse(GameContext.getInstance().starBonusMusic.k());
 	}
 
 	@Test

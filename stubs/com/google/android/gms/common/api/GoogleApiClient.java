@@ -91,18 +91,6 @@ public class GoogleApiClient {
 		return connecting;
 	}
 
-	public boolean hasConnectedApi(Api api) {
-		return connected && apis.contains(api);
-	}
-
-	public void registerConnectionCallbacks(ConnectionCallbacks listener) {
-		connectionCallbacks.add(listener);
-	}
-
-	public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
-		failedListeners.add(listener);
-	}
-
 	public static final class Builder {
 		private final Context context;
 		private final List<Api> apis = new ArrayList<Api>();

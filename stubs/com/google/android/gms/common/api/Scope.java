@@ -9,10 +9,6 @@ public final class Scope {
 		this.uri = scopeUri;
 	}
 
-	public String getScopeUri() {
-		return uri;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Scope && ((Scope) o).uri.equals(uri);

@@ -20,8 +20,4 @@ public class a_2 extends org.andengine.opengl.c.Texture {
 		}
 		regions.add(region);
 	}
-
-	public List<org.andengine.opengl.c.c.TextureRegion> getRegions() {
-		return Collections.unmodifiableList(regions);
-	}
 }

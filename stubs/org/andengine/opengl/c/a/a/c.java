@@ -22,12 +22,4 @@ public class c extends org.andengine.opengl.c.Texture {
 		builder.build(getWidth(), getHeight(), regions);
 		built = true;
 	}
-
-	public boolean isBuilt() {
-		return built;
-	}
-
-	public List<org.andengine.opengl.c.c.TextureRegion> getRegions() {
-		return Collections.unmodifiableList(regions);
-	}
 }

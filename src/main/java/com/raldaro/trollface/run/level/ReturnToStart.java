@@ -27,6 +27,8 @@ final class ReturnToStart implements a_2 {
 		if (player.inBonusRoom == true) {
 			PlayerSprite.access$4900(player);
 			PlayerSprite.access$4700(player);
+			if (GameContext.getInstance().bonusMusic != null)
+				GameContext.getInstance().bonusMusic.f();
 			
 			GameContext.getInstance().levelScene.music = player.previousScene;
 			

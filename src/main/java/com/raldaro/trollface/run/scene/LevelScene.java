@@ -393,8 +393,8 @@ public class LevelScene extends BaseScene {
 			};
 			break;
 		case "SwingTrap":
-			// A free arm on the pivot's limited joint: it swings under the player's weight
-			made = new SwingTrap(x, y, region, vbom, physicsWorld, dynamic, groundFixture, camera, player, levelNumber) {
+			// A free arm on the pivot's limited joint: it swings under the player's weight (its fixture has density: a massless arm cannot turn)
+			made = new SwingTrap(x, y, region, vbom, physicsWorld, dynamic, org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 1, (short) 0xFFFF), camera, player, levelNumber) {
 				@Override
 				public void update() {
 				}
