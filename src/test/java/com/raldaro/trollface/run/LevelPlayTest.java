@@ -15,6 +15,7 @@ import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 import com.raldaro.trollface.run.scene.CountdownScene;
 import com.raldaro.trollface.run.scene.LevelScene;
+import com.raldaro.trollface.run.scene.LevelSelectScene;
 import com.raldaro.trollface.run.scene.MainMenuScene;
 import com.raldaro.trollface.run.scene.PauseMenuScene;
 
@@ -139,6 +140,20 @@ public class LevelPlayTest {
 		final LevelScene again = (LevelScene) SceneManager.getInstance().activeScene;
 		assertTrue(again != level);
 		assertEquals(1, again.levelNumber);
+	}
+
+	@Test
+	public void theFailedOverlaysMenuButtonReturnsToTheLevelSelectOnTheLevelsPage() {
+		final GameActivity activity = startToMenu();
+		SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, 21);
+		run(3);
+		final LevelScene level = GameContext.getInstance().levelScene;
+		run(6);
+		assertTrue(child(level) instanceof MainMenuScene);
+		tap(activity, 600 + 120, 352 - 250);
+		run(0.5);
+		final LevelSelectScene select = (LevelSelectScene) SceneManager.getInstance().activeScene;
+		assertEquals(-1200, select.pages.z(), 1);
 	}
 
 	@Test
