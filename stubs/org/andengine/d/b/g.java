@@ -11,9 +11,4 @@ public class g {
 		this.a = pName;
 		this.b = pValue;
 	}
-
-	@Override
-	public String toString() {
-		return this.a + "=" + this.b;
-	}
 }

@@ -16,9 +16,4 @@ public class i<T extends g> extends ArrayList<T> {
 		}
 		return null;
 	}
-
-	/** Whether a property with that name is present. */
-	public boolean contains(final String pName) {
-		return getValue(pName) != null;
-	}
 }

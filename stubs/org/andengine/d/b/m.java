@@ -33,11 +33,4 @@ public class m {
 		this.imageHeight = pImageHeight;
 		this.d = pTexture;
 	}
-
-	/** Number of tiles in the image. */
-	public int getTileCount() {
-		final int columns = (this.imageWidth - 2 * this.margin + this.spacing) / (this.tileWidth + this.spacing);
-		final int rows = (this.imageHeight - 2 * this.margin + this.spacing) / (this.tileHeight + this.spacing);
-		return columns * rows;
-	}
 }

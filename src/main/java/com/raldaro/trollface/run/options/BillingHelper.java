@@ -11,16 +11,10 @@ import com.raldaro.trollface.run.scene.LevelSelectScene;
  * initialises it when it opens.
  */
 public final class BillingHelper {
-	final org.andengine.opengl.d.e vertexBufferManager;
-	final LevelSelectScene levelSelectScene;
-	final org.andengine.c.a_2 menuLayer;
 	private InAppBillingService billingService;
 
 	public BillingHelper(final org.andengine.opengl.d.e vertexBufferManager, final LevelSelectScene levelSelectScene,
 			final org.andengine.c.a_2 menuLayer) {
-		this.vertexBufferManager = vertexBufferManager;
-		this.levelSelectScene = levelSelectScene;
-		this.menuLayer = menuLayer;
 		GameContext.getInstance().activity.resourceManager = this;
 	}
 

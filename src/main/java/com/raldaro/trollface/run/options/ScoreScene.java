@@ -68,7 +68,7 @@ public class ScoreScene extends org.andengine.c.c.e {
 		this.highScore = Integer.toString(best);
 		maxScore = Math.max(score, best);
 		stars = 1 + (score >= maxScore * 6.0f / 10.0f ? 1 : 0) + (score >= maxScore * 8.0f / 10.0f ? 1 : 0);
-		final String entry = Math.max(score, best) + "," + Math.max(stars, bestStars);
+		final String entry = maxScore + "," + Math.max(stars, bestStars);
 		if (index < points.size()) {
 			points.set(index, entry);
 		} else if (index == points.size()) {

@@ -55,9 +55,7 @@ public final class SceneManager {
 			@Override
 			public void a(final org.andengine.b.b.b.b pTimerHandler) {
 				pEngine.b(pTimerHandler);
-				final LevelScene level = new LevelScene(pLevel);
-				GameContext.setLevelScene(level);
-				setScene(level);
+				setScene(new LevelScene(pLevel));
 			}
 		}));
 	}

@@ -111,7 +111,7 @@ public class LevelScene extends BaseScene {
 	// The level's images, by the TMX object type they are drawn for, loaded once (see loadResources)
 	static HashMap<String, org.andengine.opengl.c.c.c> regions;
 	// The touch-free scene fixtures: ground, the player's body, foot and fence, enemies, bullets
-	FixtureDef groundFixture, enemyFixture;
+	FixtureDef groundFixture;
 	// The level's end flag (x), 0 if the map has none
 	float goalX;
 	boolean started;
@@ -140,7 +140,6 @@ public class LevelScene extends BaseScene {
 		defaultFixtureDef = org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 8, (short) 0x03CB);
 		wallFixture = org.andengine.d.a.a.d.a(1f, 0f, 0f, false, (short) 128, (short) 0x030D);
 		groundFixture = org.andengine.d.a.a.d.a(0f, 0f, 0.5f, false, (short) 1, (short) 0xFFFF);
-		enemyFixture = org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 8, (short) 0x03CB);
 
 		physicsWorld = new org.andengine.extension.physics.box2d.PhysicsWorld(new Vector2(0, -17f), true);
 		a(physicsWorld);
@@ -157,10 +156,9 @@ public class LevelScene extends BaseScene {
 		}
 		final float mapWidth = map.getWidthInPixels();
 		blockGrid = new TimedTrap[map.height + 2][map.width + 2];
-		for (int i = 0; i < map.properties.size(); i++) {
-			if (map.properties.get(i).a.equals("time")) {
-				timeLeft = Integer.parseInt(map.properties.get(i).b);
-			}
+		final String time = map.properties.getValue("time");
+		if (time != null) {
+			timeLeft = Integer.parseInt(time);
 		}
 		// Ground: the top of every run of solid tiles with open space above it
 		for (final org.andengine.d.b.a layer : map.layers) {
@@ -322,12 +320,8 @@ public class LevelScene extends BaseScene {
 	}
 
 	static String property(final org.andengine.d.b.d object, final String name, final String otherwise) {
-		for (int i = 0; i < object.e.size(); i++) {
-			if (object.e.get(i).a.equals(name)) {
-				return object.e.get(i).b;
-			}
-		}
-		return otherwise;
+		final String value = object.e.getValue(name);
+		return value != null ? value : otherwise;
 	}
 
 	static int property(final org.andengine.d.b.d object, final String name, final int otherwise) {
@@ -343,6 +337,7 @@ public class LevelScene extends BaseScene {
 		final String type = o.type;
 		final org.andengine.opengl.c.c.c region = regions.get(type);
 		final org.andengine.opengl.d.e vbom = vertexBufferManager;
+		final FixtureDef enemyFixture = defaultFixtureDef;
 		final BodyType dynamic = BodyType.DynamicBody;
 		final BodyType kinematic = BodyType.KinematicBody;
 		final LevelScene scene = this;
@@ -414,7 +409,7 @@ public class LevelScene extends BaseScene {
 				// The first segment carries a player standing on it, as the other three segments do
 				@Override
 				public void step() {
-					if (player.a(this) && !player.facingRight && player.A() - player.D() / 2 + D() / 2 + 5 > A() && !player.fallenOff) {
+					if (player.isStandingOn(this) && !player.facingRight && !player.fallenOff) {
 						player.b(player.z() + (z() - lastX));
 						player.body.setTransform(new Vector2(player.z() / 32.0f, player.A() / 32), 0);
 					}

@@ -19,7 +19,6 @@ public abstract class BouncingTrap extends org.andengine.c.e.e {
 	private float lastY;
 	
 	boolean movingRight = true;
-	int delay = 0;
 
 	public BouncingTrap(float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject, final org.andengine.d.a.a.e world, final FixtureDef fixtureDef) {
@@ -105,10 +104,9 @@ public abstract class BouncingTrap extends org.andengine.c.e.e {
 	
 	/**
 	 * Sets the seconds the item waits before it rises out of its block. The rise is
-	 * registered by the constructor, so the game's only value, 0, lets it start at once.
+	 * registered by the constructor, so the game's only value, 0, lets it start at once: nothing to keep.
 	 */
 	public final void setDelay(final int seconds) {
-		this.delay = seconds;
 	}
 	
 	public final void trigger(){
