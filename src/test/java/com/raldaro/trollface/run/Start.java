@@ -36,6 +36,13 @@ public class Start {
 		}
 		System.out.println("active scene: " + SceneManager.getInstance().activeScene.getClass().getSimpleName());
 		System.out.println("menu music playing: " + context.menuMusic.k());
-		System.out.println("dialog shown: " + (ShadowDialog.getLatestDialog() != null));
+		// The menu's items are the touch areas of its menu scene, where a tap on the render view lands
+		final Object menu = LevelSelectTest.field(context.engine.getScene(), org.andengine.c.c.e.class, "childScene");
+		for (final Object item : (java.util.List<?>) LevelSelectTest.field(menu, org.andengine.c.c.b.a_2.class, "menuItems")) {
+			final org.andengine.c.e.e sprite = (org.andengine.c.e.e) ((org.andengine.c.c.b.b.a.b) item).getDecoratedItem();
+			final int id = ((org.andengine.c.c.b.b.a_2) item).b();
+			System.out.printf("touchable menu item %s at (%.0f, %.0f)%n", id == 0 ? "Play" : id == 3 ? "Settings" : "Rate", sprite.getSceneX(), sprite.getSceneY());
+		}
+		System.out.println("cookie notice shown: " + (ShadowDialog.getLatestDialog() != null));
 	}
 }
