@@ -2,19 +2,12 @@
 package org.andengine.a;
 
 public abstract class BaseAudioEntity {
-	private final BaseAudioManager manager;
-	private final String assetPath;
 	private boolean looping;
 	private boolean playing;
 	private boolean paused;
 
+	/** The manager and the asset path are never read back, so they are not kept. */
 	protected BaseAudioEntity(BaseAudioManager manager, String assetPath) {
-		this.manager = manager;
-		this.assetPath = assetPath;
-	}
-
-	public String getAssetPath() {
-		return assetPath;
 	}
 
 	public boolean isLooping() {

@@ -31,7 +31,6 @@ public class a_2 implements b_2 {
 	private float alpha = 1;
 	private boolean visible = true;
 	private boolean ignoreUpdate;
-	private boolean disposed;
 
 	public a_2() {
 		this(0, 0);
@@ -324,10 +323,9 @@ public class a_2 implements b_2 {
 		entityModifiers.clear();
 	}
 
-	/** dispose. */
+	/** dispose: nothing is held here to free. */
 	@Override
 	public void V() {
-		disposed = true;
 	}
 
 	// ---- unobfuscated names that enemy/Enemy2 calls on itself ----

@@ -12,7 +12,6 @@ public class e extends org.andengine.c.a_2 {
 	private final ArrayList<d> touchAreas = new ArrayList<d>();
 	private d boundTouchArea;
 	private e childScene;
-	private boolean childSceneModalDraw;
 	private boolean childSceneModalUpdate;
 	private boolean childSceneModalTouch;
 	private e parentScene;
@@ -118,11 +117,10 @@ public class e extends org.andengine.c.a_2 {
 		a(childScene, false, false, false);
 	}
 
-	/** setChildScene(scene, modalDraw, modalUpdate, modalTouch). */
+	/** setChildScene(scene, modalDraw, modalUpdate, modalTouch); nothing is drawn, so modalDraw changes nothing. */
 	public void a(e childScene, boolean modalDraw, boolean modalUpdate, boolean modalTouch) {
 		childScene.parentScene = this;
 		this.childScene = childScene;
-		this.childSceneModalDraw = modalDraw;
 		this.childSceneModalUpdate = modalUpdate;
 		this.childSceneModalTouch = modalTouch;
 	}

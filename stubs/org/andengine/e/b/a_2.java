@@ -18,11 +18,6 @@ public class a_2 {
 		this.y = y;
 	}
 
-	/** The same event at another point, as a scene hands it to its children. */
-	public a_2 at(float x, float y) {
-		return new a_2(action, x, y);
-	}
-
 	public float a() {
 		return x;
 	}

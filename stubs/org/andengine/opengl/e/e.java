@@ -10,16 +10,14 @@ public class e extends View {
 	private static final float DEFAULT_HEIGHT = 704;
 
 	private org.andengine.b.a_2 engine;
-	private IRendererListener rendererListener;
 
 	public e(Context context) {
 		super(context);
 	}
 
-	/** setRenderer. */
+	/** setRenderer: the listener is never called back, since nothing renders. */
 	public void a(org.andengine.b.a_2 engine, IRendererListener rendererListener) {
 		this.engine = engine;
-		this.rendererListener = rendererListener;
 	}
 
 	/** For the resolution policy, which may not call the protected setMeasuredDimension. */

@@ -1,15 +1,12 @@
-// Stand-in for AndEngine's GLState (obfuscated name): dither flag and the model-view matrix stack v; nothing is drawn.
+// Stand-in for AndEngine's GLState (obfuscated name): the model-view matrix stack v; nothing is drawn, so enabling dither does nothing.
 package org.andengine.opengl.util;
 
 public class c {
 	/** The model-view matrix stack. */
 	public final MatrixStack v = new MatrixStack();
 
-	private boolean dither;
-
-	/** enableDither. */
+	/** enableDither: nothing is drawn, so there is nothing to dither. */
 	public void c() {
-		dither = true;
 	}
 
 	/** translateModelViewGLMatrixf(x, y, 0). */

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +16,6 @@ public final class Games {
 
 	/** The Games API, for GoogleApiClient.Builder.addApi. */
 	public static final Api API = new Api("Games.API");
-	/** The Games scope, for GoogleApiClient.Builder.addScope. */
-	public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
 
 	private Games() {
 	}

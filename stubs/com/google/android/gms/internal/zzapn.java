@@ -14,16 +14,6 @@ public final class zzapn {
 		this.nano = nano;
 	}
 
-	/** newInstance(byte[]) */
-	public static zzapn newInstance(byte[] data) {
-		return new zzapn(CodedInputByteBufferNano.newInstance(data));
-	}
-
-	/** newInstance(byte[], int, int) */
-	public static zzapn newInstance(byte[] data, int offset, int length) {
-		return new zzapn(CodedInputByteBufferNano.newInstance(data, offset, length));
-	}
-
 	/** readTag: 0 at the end of the input or of the current limit. */
 	public int ah() throws IOException {
 		try {

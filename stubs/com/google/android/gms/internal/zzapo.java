@@ -13,16 +13,6 @@ public final class zzapo {
 		this.nano = nano;
 	}
 
-	/** newInstance(byte[]) */
-	public static zzapo newInstance(byte[] buffer) {
-		return new zzapo(CodedOutputByteBufferNano.newInstance(buffer));
-	}
-
-	/** newInstance(byte[], int, int) */
-	public static zzapo newInstance(byte[] buffer, int offset, int length) {
-		return new zzapo(CodedOutputByteBufferNano.newInstance(buffer, offset, length));
-	}
-
 	/** writeInt32 */
 	public void zzae(int fieldNumber, int value) throws IOException {
 		nano.writeInt32(fieldNumber, value);

@@ -9,11 +9,10 @@ public class a_2 extends org.andengine.c.c.e {
 	/** The menu animator: a(menuScene) lays out the items. */
 	public final MenuAnimator d = new MenuAnimator();
 
-	private final org.andengine.b.a.b camera;
 	private final ArrayList<org.andengine.c.c.b.b.a_2> menuItems = new ArrayList<org.andengine.c.c.b.b.a_2>();
 
+	/** The camera is not needed here: items are hit-tested in scene coordinates. */
 	public a_2(org.andengine.b.a.b camera) {
-		this.camera = camera;
 	}
 
 	/** addMenuItem: attaches the (decorated) item's entity and makes it touchable. */

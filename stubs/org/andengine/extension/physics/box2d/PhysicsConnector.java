@@ -4,10 +4,6 @@ package org.andengine.extension.physics.box2d;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public class PhysicsConnector extends org.andengine.d.a.a.b {
-	public PhysicsConnector(final org.andengine.c.a_2 pEntity, final Body pBody) {
-		super(pEntity, pBody);
-	}
-
 	public PhysicsConnector(final org.andengine.c.a_2 pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		super(pEntity, pBody, pUpdatePosition, pUpdateRotation);
 	}

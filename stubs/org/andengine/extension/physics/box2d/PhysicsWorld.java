@@ -8,10 +8,6 @@ public class PhysicsWorld extends org.andengine.d.a.a.e {
 		super(pGravity, pAllowSleep);
 	}
 
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
-		super(pGravity, pAllowSleep, pVelocityIterations, pPositionIterations);
-	}
-
 	public void registerPhysicsConnector(final org.andengine.d.a.a.b pPhysicsConnector) {
 		a(pPhysicsConnector);
 	}

@@ -25,7 +25,6 @@ public class GoogleApiClient {
 
 	private final Context context;
 	private final List<Api> apis;
-	private final List<Scope> scopes;
 	private final List<ConnectionCallbacks> connectionCallbacks;
 	private final List<OnConnectionFailedListener> failedListeners;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -38,7 +37,6 @@ public class GoogleApiClient {
 	GoogleApiClient(Builder builder) {
 		this.context = builder.context;
 		this.apis = new ArrayList<Api>(builder.apis);
-		this.scopes = new ArrayList<Scope>(builder.scopes);
 		this.connectionCallbacks = new ArrayList<ConnectionCallbacks>(builder.connectionCallbacks);
 		this.failedListeners = new ArrayList<OnConnectionFailedListener>(builder.failedListeners);
 	}
@@ -94,7 +92,6 @@ public class GoogleApiClient {
 	public static final class Builder {
 		private final Context context;
 		private final List<Api> apis = new ArrayList<Api>();
-		private final List<Scope> scopes = new ArrayList<Scope>();
 		private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<ConnectionCallbacks>();
 		private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
 
@@ -102,19 +99,8 @@ public class GoogleApiClient {
 			this.context = context;
 		}
 
-		public Builder(Context context, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
-			this(context);
-			addConnectionCallbacks(connectedListener);
-			addOnConnectionFailedListener(connectionFailedListener);
-		}
-
 		public Builder addApi(Api api) {
 			apis.add(api);
-			return this;
-		}
-
-		public Builder addScope(Scope scope) {
-			scopes.add(scope);
 			return this;
 		}
 

@@ -2,12 +2,10 @@
 package org.andengine.opengl.c.a.a;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class c extends org.andengine.opengl.c.Texture {
 	private final List<org.andengine.opengl.c.c.TextureRegion> regions = new ArrayList<org.andengine.opengl.c.c.TextureRegion>();
-	private boolean built;
 
 	public c(org.andengine.opengl.c.TextureManager textureManager, int width, int height, org.andengine.opengl.c.f textureOptions) {
 		super(textureManager, width, height, textureOptions);
@@ -20,6 +18,5 @@ public class c extends org.andengine.opengl.c.Texture {
 	/** build. */
 	public void a(org.andengine.opengl.c.a.b.a.a_2 builder) throws org.andengine.opengl.c.a.b.a.b.a_2 {
 		builder.build(getWidth(), getHeight(), regions);
-		built = true;
 	}
 }
