@@ -341,7 +341,7 @@ public class EnemiesTest {
 	public void theSoundsEnemiesAndBossesPlayAreLoaded() {
 		level(4);
 		final GameContext context = GameContext.getInstance();
-		for (String name : new String[] {"deathSound", "hitSound", "bumpSound", "fallSound", "landSound", "slideSound", "groundHazardHitSound",
+		for (String name : new String[] {"deathSound", "hitSound", "bumpSound", "fallingBlockSound", "landSound", "slideSound", "groundHazardHitSound",
 				"kinematicMoverDeathSound", "trapWarningSound", "exitSound", "exitSpawnSound", "rollSound", "rushSound", "spikeSound",
 				"hurtSound", "bounceSound", "jumpSound", "levelClearSound"}) {
 			assertNotNull(name, LevelSelectTest.field(context, GameContext.class, name));

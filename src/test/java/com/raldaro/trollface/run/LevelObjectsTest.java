@@ -301,7 +301,7 @@ public class LevelObjectsTest {
 		}
 		assertEquals(60, throwVelocity, 1);
 		// The sounds and music the level objects play are loaded under the names they read
-		for (String name : new String[] { "springSound", "bumpSound", "blockSound", "pickupSound", "starSound", "hitSound", "coinSound",
+		for (String name : new String[] { "trampolineJumpSound", "bumpSound", "blockSound", "pickupSound", "starSound", "hitSound", "coinSound",
 				"balloonSound", "blockDestroyedSound", "mushroomAppearSound", "mushroomCatchSound", "respawnSound", "deathSound", "bonusMusic" }) {
 			assertNotNull(name, field(GameContext.getInstance(), GameContext.class, name));
 		}

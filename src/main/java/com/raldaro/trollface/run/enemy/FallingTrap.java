@@ -70,8 +70,8 @@ public abstract class FallingTrap extends Enemy {
 													@Override
 													public void a(Object pItem) {
 												
-														if(GameContext.getInstance().fallSound!= null)
-															GameContext.getInstance().fallSound.e();
+														if(GameContext.getInstance().fallingBlockSound!= null)
+															GameContext.getInstance().fallingBlockSound.e();
 														
 													}
 

@@ -36,8 +36,8 @@ public final class Pursue implements org.andengine.c.e.a_2.a_3 {
 
 			if (player.a(obstacle)) {
 				if (Math.abs(player.z() - obstacle.z()) < 50) {
-					if (GameContext.getInstance().springSound != null)
-						GameContext.getInstance().springSound.e();
+					if (GameContext.getInstance().trampolineJumpSound != null)
+						GameContext.getInstance().trampolineJumpSound.e();
 					player.body.setLinearVelocity(0, 60);
 				}
 			}

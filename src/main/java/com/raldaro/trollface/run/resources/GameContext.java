@@ -311,7 +311,6 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 exitSound;
 	public org.andengine.a.c.a_2 exitSpawnSound;
 	public org.andengine.a.c.a_2 explosionSound;
-	public org.andengine.a.c.a_2 fallSound;
 	public org.andengine.a.c.a_2 fallingBlockSound;
 	public org.andengine.a.c.a_2 flagDownSound;
 	public org.andengine.a.c.a_2 flyingFishSound;
@@ -343,7 +342,6 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 slidingBounceSound;
 	public org.andengine.a.c.a_2 snowmanSound;
 	public org.andengine.a.c.a_2 spikeSound;
-	public org.andengine.a.c.a_2 springSound;
 	public org.andengine.a.c.a_2 starSound;
 	public org.andengine.a.c.a_2 trampolineJumpSound;
 	public org.andengine.a.c.a_2 trampolineSound;

@@ -1084,9 +1084,7 @@ public class LevelScene extends BaseScene {
 			context.respawnSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "respawn.mp3");
 			context.deathSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "death.mp3");
 			context.hitSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "hit.mp3");
-			context.fallSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "fall.mp3");
 			context.bumpSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "bump.mp3");
-			context.springSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "spring.mp3");
 			context.landSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "land.mp3");
 			context.slideSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "slide.mp3");
 			context.rollSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "roll.mp3");
