@@ -342,13 +342,13 @@ public abstract class Enemy2 extends Enemy {
 					float startX = getX(), startY = getY();
 					// arc from the start point 700 px to the left and back
 					final org.andengine.c.a.m.b path = new org.andengine.c.a.m.b(9).a(startX, startY)
-							.a(startX - 50, startY - 100)
-							.a(startX - 100, startY - 200)
-							.a(startX - 200, startY - 300)
-							.a(startX - 350, startY - 350)
-							.a(startX - 500, startY - 300)
-							.a(startX - 600, startY - 200)
-							.a(startX - 650, startY - 100)
+							.a(startX - 50, startY + 100)
+							.a(startX - 100, startY + 200)
+							.a(startX - 200, startY + 300)
+							.a(startX - 350, startY + 350)
+							.a(startX - 500, startY + 300)
+							.a(startX - 600, startY + 200)
+							.a(startX - 650, startY + 100)
 							.a(startX - 700, startY);
 					final org.andengine.c.a.m.b inversePath = new org.andengine.c.a.m.b(path.a.length);
 					for (int i = path.a.length - 1; i >= 0; i--) {
@@ -530,6 +530,8 @@ public abstract class Enemy2 extends Enemy {
 				}
 			}
 			disabled = true;
+			R();
+			Q();
 			body.setLinearVelocity(0, body.getLinearVelocity().y);
 			onReset();
 			chasing = false;

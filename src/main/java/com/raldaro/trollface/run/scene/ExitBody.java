@@ -54,6 +54,7 @@ final class ExitBody extends DescendingTrap
                 onDeath();
 
                 listener.exitBody.levelScene.bullets.get(i).launch();
+                listener.exitBody.levelScene.refreshBulletCount();
             }
         }
     }

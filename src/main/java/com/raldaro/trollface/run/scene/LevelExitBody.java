@@ -73,6 +73,7 @@ final class LevelExitBody extends Enemy2
                     onDeath();
 
                     levelScene.bullets.get(i).launch();
+                    levelScene.refreshBulletCount();
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
@@ -311,6 +310,11 @@ public class LevelScene extends BaseScene {
 			player.body.setLinearVelocity(0, 0);
 			player.a(new org.andengine.c.a.l(1f, player.A(), -100, new DropOff(player, this, dropX - 664, respawnY + 64, dropX)));
 		}
+		// A boss fight holds the player in the screen: it turns at the screen's edges
+		final float onScreen = player.z() - camera.getXMin();
+		if (inputLocked && !levelEnded && (player.X() ? onScreen < 64 : onScreen > 1136)) {
+			player.setFacingRight(player.X());
+		}
 		if (goalX > 0 && !levelEnded && !ended && player.z() >= goalX && camera.b() < goalX) {
 			levelEnded = true;
 			levelComplete = true;
@@ -376,7 +380,8 @@ public class LevelScene extends BaseScene {
 			break;
 		case "Enemy2":
 		case "LevelExitBody":
-			made = new LevelExitBody(this, x, y, region, vbom, physicsWorld, dynamic, enemyFixture, camera,
+			// The boss's body does not push the player: touching it stomps it or hurts the player
+			made = new LevelExitBody(this, x, y, region, vbom, physicsWorld, dynamic, org.andengine.d.a.a.d.a(1f, 0f, 0.5f, false, (short) 8, (short) 0x03C9), camera,
 					property(o, "spawnType", 1), player, this, property(o, "levelIndex", levelNumber));
 			break;
 		case "PatrolTrap":
@@ -434,6 +439,10 @@ public class LevelScene extends BaseScene {
 			// Reaching it in the cloud bonus takes the player back down into the level at dropX
 			dropOffX = x;
 			dropX = property(o, "dropX", 200);
+			return null;
+		case "EnemyObstacle":
+			// A wall that stops enemies and lets the player through
+			org.andengine.d.a.a.d.a(physicsWorld, x, y, o.c, o.d, BodyType.StaticBody, wallFixture).setUserData("enemy_obstacle");
 			return null;
 		case "GroundPlatform":
 			made = new GroundPlatform(x, y, region, vbom, physicsWorld, groundFixture) {
@@ -663,20 +672,6 @@ public class LevelScene extends BaseScene {
 						@Override
 						public void run() {
 							touchEnemy(enemy);
-						}
-					});
-				} else if ("bullet".equals(other.getBody().getUserData())) {
-					final Body bulletBody = other.getBody();
-					engine.a(new Runnable() {
-						@Override
-						public void run() {
-							for (final ProjectileTrap bullet : bullets) {
-								if (bullet.body == bulletBody && bullet.body.isActive()) {
-									enemy.knockBack(bullet.z() < enemy.z() ? 1 : -1);
-									bullet.launch();
-									refreshBulletCount();
-								}
-							}
 						}
 					});
 				}
