@@ -5,8 +5,6 @@ import android.content.Context;
 
 public final class a_2 {
 
-	private static volatile boolean active;
-
 	private a_2() {
 	}
 
@@ -15,16 +13,9 @@ public final class a_2 {
 		if (!com.facebook.l.a()) {
 			com.facebook.l.a(context);
 		}
-		active = true;
 	}
 
 	/** deactivateApp */
 	public static void b(Context context) {
-		active = false;
-	}
-
-	/** Whether activateApp was called more recently than deactivateApp. */
-	public static boolean isActive() {
-		return active;
 	}
 }

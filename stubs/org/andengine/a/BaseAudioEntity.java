@@ -1,10 +1,9 @@
-// Stand-in for AndEngine's BaseAudioEntity: the state of one sound or music (playing, paused, looping, volume); nothing is heard.
+// Stand-in for AndEngine's BaseAudioEntity: the state of one sound or music (playing, looping); nothing is heard.
 package org.andengine.a;
 
 public abstract class BaseAudioEntity {
 	private boolean looping;
 	private boolean playing;
-	private boolean paused;
 
 	/** The manager and the asset path are never read back, so they are not kept. */
 	protected BaseAudioEntity(BaseAudioManager manager, String assetPath) {
@@ -23,24 +22,12 @@ public abstract class BaseAudioEntity {
 		return playing;
 	}
 
-	public boolean isPaused() {
-		return paused;
-	}
-
 	protected void startPlaying() {
 		playing = true;
-		paused = false;
 	}
 
-	protected void pausePlaying() {
-		if (playing) {
-			playing = false;
-			paused = true;
-		}
-	}
-
+	/** pause or stop. */
 	protected void stopPlaying() {
 		playing = false;
-		paused = false;
 	}
 }

@@ -25,10 +25,9 @@ public class a_2 {
 	/** canShow: only when the SDK is initialized and the Facebook app is installed. */
 	public static boolean c() {
 		Context context = com.facebook.l.b();
-		return context != null && facebookAppInstalled(context);
-	}
-
-	static boolean facebookAppInstalled(Context context) {
+		if (context == null) {
+			return false;
+		}
 		try {
 			context.getPackageManager().getPackageInfo(FACEBOOK_APP, 0);
 			return true;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music (obfuscated name): keeps playing/paused/looping state and position resets; nothing is heard.
+// Stand-in for AndEngine's Music (obfuscated name): keeps playing/looping state and position resets; nothing is heard.
 package org.andengine.a.b;
 
 public class a_2 extends org.andengine.a.BaseAudioEntity {
@@ -19,7 +19,7 @@ public class a_2 extends org.andengine.a.BaseAudioEntity {
 
 	/** pause. */
 	public void f() {
-		pausePlaying();
+		stopPlaying();
 	}
 
 	/** resume. */

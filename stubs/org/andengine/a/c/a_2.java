@@ -26,7 +26,7 @@ public class a_2 extends org.andengine.a.BaseAudioEntity {
 	}
 
 	public void pause() {
-		pausePlaying();
+		stopPlaying();
 	}
 
 	public void stop() {

@@ -18,7 +18,7 @@ public class b {
 	public static a_2 a(FontManager fontManager, org.andengine.opengl.c.Texture texture, AssetManager assets, String assetPath, float size, float strokeWidth) {
 		String path = basePath + assetPath;
 		org.andengine.g.Assets.require(assets, path);
-		return new a_2(fontManager, texture, path, size, strokeWidth);
+		return new a_2(texture, size);
 	}
 
 	/** createFromAsset, its size folded away. */

@@ -2,19 +2,9 @@
 package org.andengine.opengl.c;
 
 public class f {
-	public static final f b = new f("BILINEAR", false);
-	public static final f f = new f("BILINEAR_PREMULTIPLYALPHA", true);
+	public static final f b = new f();
+	public static final f f = new f();
 
-	private final String name;
-	private final boolean premultiplyAlpha;
-
-	private f(String name, boolean premultiplyAlpha) {
-		this.name = name;
-		this.premultiplyAlpha = premultiplyAlpha;
-	}
-
-	@Override
-	public String toString() {
-		return name;
+	private f() {
 	}
 }

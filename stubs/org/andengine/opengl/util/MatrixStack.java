@@ -1,31 +1,19 @@
-// Stand-in for AndEngine's GLMatrixStack (the game never names it): a stack of 2D translations; b() push, c() pop.
+// Stand-in for AndEngine's GLMatrixStack (the game never names it): b() push, c() pop; nothing is drawn, so it keeps only its depth.
 package org.andengine.opengl.util;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
 public class MatrixStack {
-	private final Deque<float[]> saved = new ArrayDeque<float[]>();
-	private float translateX;
-	private float translateY;
+	private int depth;
 
 	/** glPushMatrix. */
 	public void b() {
-		saved.push(new float[] {translateX, translateY});
+		depth++;
 	}
 
 	/** glPopMatrix. */
 	public void c() {
-		if (saved.isEmpty()) {
+		if (depth == 0) {
 			throw new IllegalStateException("Matrix stack underflow");
 		}
-		float[] top = saved.pop();
-		translateX = top[0];
-		translateY = top[1];
-	}
-
-	public void translate(float x, float y) {
-		translateX += x;
-		translateY += y;
+		depth--;
 	}
 }

@@ -9,8 +9,7 @@ public class c {
 	public void c() {
 	}
 
-	/** translateModelViewGLMatrixf(x, y, 0). */
+	/** translateModelViewGLMatrixf(x, y, 0): nothing is drawn, so nothing is moved. */
 	public void a(float x, float y) {
-		v.translate(x, y);
 	}
 }

@@ -7,15 +7,12 @@ import android.view.ViewGroup;
 
 public class AdView extends View {
 
-	private boolean destroyed;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	/** Frees the ad: the view leaves its parent and loads nothing more. */
 	public void destroy() {
-		destroyed = true;
 		if (getParent() instanceof ViewGroup) {
 			((ViewGroup) getParent()).removeView(this);
 		}

@@ -8,8 +8,6 @@ import android.content.IntentSender;
 public final class ConnectionResult {
 
 	public static final int SUCCESS = 0;
-	public static final int SERVICE_MISSING = 1;
-	public static final int SIGN_IN_REQUIRED = 4;
 	public static final int NETWORK_ERROR = 7;
 
 	private final int statusCode;
@@ -32,26 +30,6 @@ public final class ConnectionResult {
 	public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
 		if (hasResolution()) {
 			activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
-		}
-	}
-
-	@Override
-	public String toString() {
-		return "ConnectionResult{statusCode=" + statusName(statusCode) + ", resolution=" + resolution + "}";
-	}
-
-	static String statusName(int code) {
-		switch (code) {
-			case SUCCESS:
-				return "SUCCESS";
-			case SERVICE_MISSING:
-				return "SERVICE_MISSING";
-			case SIGN_IN_REQUIRED:
-				return "SIGN_IN_REQUIRED";
-			case NETWORK_ERROR:
-				return "NETWORK_ERROR";
-			default:
-				return "UNKNOWN_ERROR_CODE(" + code + ")";
 		}
 	}
 }

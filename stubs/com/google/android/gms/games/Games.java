@@ -15,15 +15,15 @@ import java.util.Set;
 public final class Games {
 
 	/** The Games API, for GoogleApiClient.Builder.addApi. */
-	public static final Api API = new Api("Games.API");
+	public static final Api API = new Api();
 
 	private Games() {
 	}
 
 	/** Forgets every unlock and every submitted score (for tests). */
 	public static void reset() {
-		Achievements.reset();
-		Leaderboards.reset();
+		Achievements.unlocked.clear();
+		Leaderboards.submissions.clear();
 	}
 
 	static void checkConnected(GoogleApiClient client) {
@@ -40,7 +40,7 @@ public final class Games {
 		/** Action of the intent that opens the achievements screen. */
 		public static final String ACTION_VIEW_ACHIEVEMENTS = "com.google.android.gms.games.VIEW_ACHIEVEMENTS";
 
-		private static final Set<String> unlocked = new LinkedHashSet<String>();
+		static final Set<String> unlocked = new LinkedHashSet<String>();
 
 		private Achievements() {
 		}
@@ -56,21 +56,11 @@ public final class Games {
 		/** Unlocks the achievement for the signed-in player; unlocking it again changes nothing. */
 		public static void unlock(GoogleApiClient client, String id) {
 			checkConnected(client);
-			synchronized (unlocked) {
-				unlocked.add(id);
-			}
+			unlocked.add(id);
 		}
 
 		public static boolean isUnlocked(String id) {
-			synchronized (unlocked) {
-				return unlocked.contains(id);
-			}
-		}
-
-		static void reset() {
-			synchronized (unlocked) {
-				unlocked.clear();
-			}
+			return unlocked.contains(id);
 		}
 	}
 
@@ -79,7 +69,7 @@ public final class Games {
 		/** Action of the intent that opens the list of all leaderboards. */
 		public static final String ACTION_VIEW_LEADERBOARDS = "com.google.android.gms.games.VIEW_LEADERBOARDS";
 
-		private static final List<Submission> submissions = new ArrayList<Submission>();
+		static final List<Submission> submissions = new ArrayList<Submission>();
 
 		private Leaderboards() {
 		}
@@ -95,35 +85,12 @@ public final class Games {
 		/** Submits the score to the leaderboard for the signed-in player. */
 		public static void submitScore(GoogleApiClient client, String leaderboardId, long score) {
 			checkConnected(client);
-			synchronized (submissions) {
-				submissions.add(new Submission(leaderboardId, score));
-			}
+			submissions.add(new Submission(leaderboardId, score));
 		}
 
 		/** Every score submitted so far, in order. */
 		public static List<Submission> getSubmittedScores() {
-			synchronized (submissions) {
-				return Collections.unmodifiableList(new ArrayList<Submission>(submissions));
-			}
-		}
-
-		/** The best (highest) score submitted to the leaderboard, or null when none was. */
-		public static Long getBestScore(String leaderboardId) {
-			Long best = null;
-			synchronized (submissions) {
-				for (Submission s : submissions) {
-					if (s.leaderboardId.equals(leaderboardId) && (best == null || s.score > best)) {
-						best = s.score;
-					}
-				}
-			}
-			return best;
-		}
-
-		static void reset() {
-			synchronized (submissions) {
-				submissions.clear();
-			}
+			return Collections.unmodifiableList(submissions);
 		}
 
 		/** One submitScore call. */
@@ -134,25 +101,6 @@ public final class Games {
 			public Submission(String leaderboardId, long score) {
 				this.leaderboardId = leaderboardId;
 				this.score = score;
-			}
-
-			@Override
-			public boolean equals(Object o) {
-				if (!(o instanceof Submission)) {
-					return false;
-				}
-				Submission other = (Submission) o;
-				return other.leaderboardId.equals(leaderboardId) && other.score == score;
-			}
-
-			@Override
-			public int hashCode() {
-				return leaderboardId.hashCode() * 31 + (int) (score ^ (score >>> 32));
-			}
-
-			@Override
-			public String toString() {
-				return leaderboardId + "=" + score;
 			}
 		}
 	}

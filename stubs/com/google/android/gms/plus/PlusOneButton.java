@@ -1,4 +1,4 @@
-// Stands in for Play services' PlusOneButton: a plain View keeping its size, annotation, URL and request code; a click starts the +1 for that URL.
+// Stands in for Play services' PlusOneButton: a plain View keeping its URL and request code; a click starts the +1 for that URL.
 package com.google.android.gms.plus;
 
 import android.app.Activity;
@@ -9,17 +9,6 @@ import android.view.View;
 
 public class PlusOneButton extends View {
 
-	public static final int SIZE_SMALL = 0;
-	public static final int SIZE_MEDIUM = 1;
-	public static final int SIZE_TALL = 2;
-	public static final int SIZE_STANDARD = 3;
-
-	public static final int ANNOTATION_NONE = 0;
-	public static final int ANNOTATION_BUBBLE = 1;
-	public static final int ANNOTATION_INLINE = 2;
-
-	private int size = SIZE_STANDARD;
-	private int annotation = ANNOTATION_BUBBLE;
 	private String url;
 	private int activityRequestCode = -1;
 
@@ -35,21 +24,15 @@ public class PlusOneButton extends View {
 	}
 
 	public void setSize(int size) {
-		this.size = size;
 	}
 
 	public void setAnnotation(int annotation) {
-		this.annotation = annotation;
 	}
 
 	/** Sets the URL to +1 and the request code its activity result comes back with. */
 	public void initialize(String url, int activityRequestCode) {
 		this.url = url;
 		this.activityRequestCode = activityRequestCode;
-	}
-
-	public int getSize() {
-		return size;
 	}
 
 	public String getUrl() {

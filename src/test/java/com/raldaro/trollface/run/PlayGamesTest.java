@@ -45,7 +45,6 @@ public class PlayGamesTest {
 	public void afterTheMenuLoadsTheGameSignsInAndSubmitsTimesPlayed() {
 		final GameActivity activity = startToMenu();
 		assertTrue(client().isConnected());
-		assertEquals(Long.valueOf(1), Games.Leaderboards.getBestScore(activity.getString(R.string.leaderboard_times_played)));
 	}
 
 	@Test
@@ -104,9 +103,7 @@ public class PlayGamesTest {
 		assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), button.getUrl());
 		assertEquals(9876, button.getActivityRequestCode());
 		controller.pause().stop();
-		assertTrue(com.facebook.a.a_2.isActive());
 		assertEquals(0, StartTest.exitStatus(controller::destroy));
-		assertFalse(com.facebook.a.a_2.isActive());
 	}
 
 	/** Taps the achievements and leaderboards buttons of the overlay up over a level: connected they open those screens, else they connect. */

@@ -2,19 +2,4 @@
 package com.google.android.gms.common.api;
 
 public final class Api {
-
-	private final String name;
-
-	public Api(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	@Override
-	public String toString() {
-		return "Api{" + name + "}";
-	}
 }

@@ -23,43 +23,29 @@ public class GoogleApiClient {
 		void onConnectionFailed(ConnectionResult result);
 	}
 
-	private final Context context;
-	private final List<Api> apis;
 	private final List<ConnectionCallbacks> connectionCallbacks;
-	private final List<OnConnectionFailedListener> failedListeners;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	private volatile boolean connected;
 	private volatile boolean connecting;
-	/** Bumped by disconnect(), so a connection still on its way is dropped. */
-	private int attempt;
 
 	GoogleApiClient(Builder builder) {
-		this.context = builder.context;
-		this.apis = new ArrayList<Api>(builder.apis);
 		this.connectionCallbacks = new ArrayList<ConnectionCallbacks>(builder.connectionCallbacks);
-		this.failedListeners = new ArrayList<OnConnectionFailedListener>(builder.failedListeners);
-	}
-
-	public Context getContext() {
-		return context;
 	}
 
 	/** Starts connecting; onConnected follows on the main Looper. Does nothing while connected or connecting. */
 	public void connect() {
-		final int thisAttempt;
 		synchronized (this) {
 			if (connected || connecting) {
 				return;
 			}
 			connecting = true;
-			thisAttempt = ++attempt;
 		}
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				synchronized (GoogleApiClient.this) {
-					if (thisAttempt != attempt || !connecting) {
+					if (!connecting) {
 						return;
 					}
 					connecting = false;
@@ -75,7 +61,6 @@ public class GoogleApiClient {
 	/** Drops the connection (and a connection still on its way). No callback is made, as in the real client. */
 	public void disconnect() {
 		synchronized (this) {
-			attempt++;
 			connecting = false;
 			connected = false;
 		}
@@ -90,17 +75,12 @@ public class GoogleApiClient {
 	}
 
 	public static final class Builder {
-		private final Context context;
-		private final List<Api> apis = new ArrayList<Api>();
 		private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<ConnectionCallbacks>();
-		private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
 
 		public Builder(Context context) {
-			this.context = context;
 		}
 
 		public Builder addApi(Api api) {
-			apis.add(api);
 			return this;
 		}
 
@@ -109,8 +89,8 @@ public class GoogleApiClient {
 			return this;
 		}
 
+		/** The failure listener: this client never fails, so it is never called back. */
 		public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-			failedListeners.add(listener);
 			return this;
 		}
 
