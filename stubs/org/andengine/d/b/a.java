@@ -2,21 +2,16 @@
 package org.andengine.d.b;
 
 public class a {
-	public final String name;
 	/** columns */
 	public final int width;
 	/** rows */
 	public final int height;
-	public final boolean visible;
-	public final i<g> properties = new i<g>();
-	/** gids row by row from the top-left, flip bits cleared; 0 = no tile. */
+	/** gids row by row from the top-left; 0 = no tile. */
 	private final int[] mGIDs;
 
-	public a(final String pName, final int pWidth, final int pHeight, final boolean pVisible, final int[] pGIDs) {
-		this.name = pName;
+	public a(final int pWidth, final int[] pGIDs) {
 		this.width = pWidth;
-		this.height = pHeight;
-		this.visible = pVisible;
+		this.height = pGIDs.length / pWidth;
 		this.mGIDs = pGIDs;
 	}
 

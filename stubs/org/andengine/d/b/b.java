@@ -4,11 +4,5 @@ package org.andengine.d.b;
 import java.util.ArrayList;
 
 public class b {
-	public final String name;
 	public final ArrayList<d> objects = new ArrayList<d>();
-	public final i<g> properties = new i<g>();
-
-	public b(final String pName) {
-		this.name = pName;
-	}
 }

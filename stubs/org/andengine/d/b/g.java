@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TMX extension TMXProperty (obfuscated name): one <property> of a map, layer, object group, object or tile.
+// Stand-in for AndEngine's TMX extension TMXProperty (obfuscated name): one <property> of a map or an object.
 package org.andengine.d.b;
 
 public class g {

@@ -13,18 +13,14 @@ public class n {
 	/** rows */
 	public final int height;
 	public final int tileWidth;
-	public final int tileHeight;
-	public final String orientation;
 	public final i<g> properties = new i<g>();
 	public final ArrayList<a> layers = new ArrayList<a>();
 	public final ArrayList<b> objectGroups = new ArrayList<b>();
 
-	public n(final int pWidth, final int pHeight, final int pTileWidth, final int pTileHeight, final String pOrientation) {
+	public n(final int pWidth, final int pHeight, final int pTileWidth) {
 		this.width = pWidth;
 		this.height = pHeight;
 		this.tileWidth = pTileWidth;
-		this.tileHeight = pTileHeight;
-		this.orientation = pOrientation;
 	}
 
 	public int getWidthInPixels() {
