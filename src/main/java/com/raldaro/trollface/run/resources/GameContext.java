@@ -427,8 +427,6 @@ public final class GameContext {
 	public void reset() {
 		levelScene = null;
 		bossFight = false;
-		inputLocked = false;
-		levelMusicPlaying = false;
 	}
 
 	/** The level select is left for the main menu. */
