@@ -18,7 +18,6 @@ public final class BillingHelper {
 		GameContext.getInstance().activity.resourceManager = this;
 	}
 
-	/** Sets billing up when the store opens. */
 	public void initialize() {
 		if (this.billingService == null) {
 			this.billingService = new InAppBillingService(GameContext.getInstance().activity);

@@ -5,9 +5,8 @@ import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.scene.LevelScene;
 
 /**
- * The results panel under the name the boss level uses; it is {@link ScoreScene}. It follows the last boss
- * (LevelExitBody's levelIndex 8): the game is finished, so the main menu greets the player next time and the
- * reset-progress panel opens over the results (its back button shows them).
+ * The results panel after the last boss: the game is finished, so the main menu greets the player next time and
+ * the reset-progress panel opens over the results (its back button shows them).
  */
 public class LevelMenu extends ScoreScene {
 

@@ -22,7 +22,6 @@ public class ScoreScene extends org.andengine.c.c.e {
 	// Lit (tile 0) when the counted score passes 60% / 80% of the level's best
 	public org.andengine.c.e.f star1;
 	public org.andengine.c.e.f star2;
-	// The level's high score, as a number in a string
 	public String highScore;
 	// The score counted up, the level's best (the score the stars measure against) and the stars earned (1-3)
 	public int score;
@@ -46,7 +45,6 @@ public class ScoreScene extends org.andengine.c.c.e {
 		this.highScore = "0";
 	}
 
-	/** Shows the panel over the level with the level's results. */
 	public void show(final LevelScene levelScene, final org.andengine.b.a.a_2 camera, final int levelNumber,
 			final int score, final int timeLeft, final int coins, final int starCount, final int highScore,
 			final int bestTime) {
@@ -131,7 +129,6 @@ public class ScoreScene extends org.andengine.c.c.e {
 		show(levelScene, camera, levelNumber, score, playTime, coins, starCount, highScore, bestTime);
 	}
 
-	/** Starts counting the score up on the panel. */
 	static void startScoreCounter(final ScoreScene scene) {
 		scene.ready = true;
 		scene.scoreText.a(new org.andengine.b.b.b.b(0.05f, true,

@@ -43,7 +43,6 @@ public class LevelScene extends BaseScene {
 	public static FixtureDef wallFixture;
 
 	public PlayerSprite player;
-	// The unobfuscated name of org.andengine.d.a.a.e, which the boss (Enemy2) takes
 	public org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld;
 	public org.andengine.b.a.a.a_2 hud;
 	// The music playing in the level now; swapped for the bonus or boss music and back
@@ -58,9 +57,7 @@ public class LevelScene extends BaseScene {
 	public TimedTrap[][] blockGrid;
 	public org.andengine.c.f.b_2 timeText;
 
-	// 1-based number of the level
 	public int levelNumber;
-	// Seconds left
 	public int timeLeft;
 	public int score;
 	public int coins;
@@ -68,13 +65,11 @@ public class LevelScene extends BaseScene {
 	public int highScore;
 	public int bestTime;
 	public int bulletCount;
-	// Handed to progressSaver.save(...) in the places of timeLeft, starCount, highScore and bestTime
 	public int playTime;
 	public int x;
 	public int y;
 	public int z;
 	public SharedPreferences levelsPrefs;
-	// The results panel at the end of a level
 	public ScoreScene progressSaver;
 	public ScoreScene resultScene;
 
@@ -102,7 +97,7 @@ public class LevelScene extends BaseScene {
 	public boolean specialMode;
 	public boolean inputLocked;
 	public boolean trapArmed;
-	// A block may be hit now (one name per item-block copy)
+	// A block may be hit now
 	public boolean triggerArmed;
 	public boolean collectEnabled;
 	public boolean pickupEnabled;
@@ -858,7 +853,6 @@ public class LevelScene extends BaseScene {
 		return false;
 	}
 
-	/** Adds points and shows the score. */
 	public void addScore(final int points) {
 		score += points;
 		scoreText.a(context.activity.getString(R.string.score) + "\n" + score);
@@ -960,22 +954,16 @@ public class LevelScene extends BaseScene {
 		}));
 	}
 
-	/** Saves the coins after the store has changed them. */
 	public void saveProgress() {
 	}
 
-	/** Shows the coins after the store has changed them. */
 	public void refresh() {
 	}
 
-	/** Saves the level's state when the store closes. */
 	public void save() {
 	}
 
-	/**
-	 * Handles a contact between the player and an attacking enemy; the result, 1 to 3, indexes
-	 * {@link LevelScene$57#a}: 1 clears the caller's latch, 2 and 3 set it.
-	 */
+	/** The player against an attacking enemy: 1 apart, else 2 (hurt, or still latched) or 3 (stomped) as touchEnemy. */
 	static int access$5700(final LevelScene scene, final PlayerSprite player, final Enemy enemy,
 			final boolean latched, final boolean flag) {
 		if (!player.a(enemy)) {
@@ -1009,7 +997,6 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** A mushroom has been picked up. */
 	public static void playCollectSound() {
 		playPickupSound();
 	}
@@ -1102,6 +1089,5 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	// The launcher's single image (LaunchEnemy takes a plain sprite region)
 	static org.andengine.opengl.c.c.b launchRegion;
 }
