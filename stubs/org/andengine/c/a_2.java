@@ -116,6 +116,10 @@ public class a_2 implements b_2 {
 		this.x = x;
 	}
 
+	/** setZIndex: nothing sorts children here, so it is not kept. */
+	public void b(int zIndex) {
+	}
+
 	/** setY. */
 	public void c(float y) {
 		this.y = y;

@@ -190,6 +190,7 @@ public class LevelObjectsTest {
 		jumpAt(level, 928);
 		run(1);
 		final org.andengine.c.a_2 mushroom = one(level, "EnemyMushroomPickupSprite");
+		assertTrue(mushroom.z() > 928 && mushroom.z() < 928 + 160);
 		put(level, mushroom.z() - 40, 150);
 		run(0.3);
 		assertEquals(1, level.player.formState);

@@ -17,8 +17,8 @@ public final class SettingsScene extends org.andengine.c.c.e {
 	private String DEFAULT = "0";
 	SharedPreferences prefs;
 	private float centerX;
-	int minX;
-	int maxX;
+	float minX;
+	float maxX;
 
 	public SettingsScene(org.andengine.opengl.d.e vbom, org.andengine.c.c.e elastic, org.andengine.c.c.b.a_2 prev) {
 		aK = false;

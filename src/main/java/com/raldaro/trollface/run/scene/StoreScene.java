@@ -85,13 +85,13 @@ public final class StoreScene extends org.andengine.c.c.e {
 		this.c(this.coinLabel);
 
 		if(this.startPage == 0) {
-			disabledSubscene.b(2475);
+			disabledSubscene.b(2475f);
 		} else if(this.startPage == 1) {
-			disabledSubscene.b(1225);
+			disabledSubscene.b(1225f);
 		} else if(this.startPage == 2) {
-			disabledSubscene.b(-25);
+			disabledSubscene.b(-25f);
 		} else {
-			disabledSubscene.b(-1275);
+			disabledSubscene.b(-1275f);
 		}
 
 		/* Draw the item boxes. */
