@@ -348,6 +348,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 					context.undergroundBonusMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "underground_bonus.mp3");
 					context.undergroundBonusMusic.a(true);
 					context.starBonusMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "star_bonus.mp3");
+					context.bGMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "click.mp3");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -198,7 +198,10 @@ public class StoreTest {
 		openStore(activity, 500);
 		final LevelSelectScene select = GameContext.getInstance().levelSelectScene;
 		tap(activity, item(3, 0), BUY_Y);
+		assertTrue(GameContext.getInstance().bGMusic.k());
+		GameContext.getInstance().bGMusic.f();
 		tap(activity, 600, 85);
+		assertTrue(GameContext.getInstance().bGMusic.k());
 		assertNull(field(select, org.andengine.c.c.e.class, "childScene"));
 		assertFalse(GameContext.getInstance().inStore);
 		assertNull(GameContext.getInstance().storeScene);
