@@ -50,7 +50,10 @@ public class LevelPlayTest {
 		assertSame(level, GameContext.getInstance().levelScene);
 		assertTrue(child(level) instanceof CountdownScene);
 		assertFalse(level.running);
-		run(2.5);
+		assertEquals("Get ready! 2", text(child(level), CountdownScene.class, "countText"));
+		run(1);
+		assertEquals("Get ready! 1", text(child(level), CountdownScene.class, "countText"));
+		run(1.5);
 		assertTrue(level.running);
 		assertEquals(null, child(level));
 		assertTrue(GameContext.getInstance().world1Music.k());
@@ -102,7 +105,11 @@ public class LevelPlayTest {
 	}
 
 	static String text(LevelScene level, String name) {
-		return ((org.andengine.c.f.b_2) field(level, LevelScene.class, name)).getText().toString();
+		return text(level, LevelScene.class, name);
+	}
+
+	static String text(Object owner, Class<?> type, String name) {
+		return ((org.andengine.c.f.b_2) field(owner, type, name)).getText().toString();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.raldaro.trollface.run.scene;
 
 import com.raldaro.trollface.run.GameActivity;
+import com.raldaro.trollface.run.R;
 import com.raldaro.trollface.run.resources.GameContext;
 
 import org.andengine.c.a.l;
@@ -15,6 +16,7 @@ final class A2Closure implements org.andengine.b.b.b.a_2 {
 	// Slides the walls apart; once the bottom one has moved, the game starts
 	@Override
 	public final void a(org.andengine.b.b.b.b pTimerHandler) {
+		scene.countText.a(GameContext.getInstance().activity.getString(R.string.count_down_scene_text) + " 1");
 		scene.topWall.a(new l(1f, scene.topWall.A(), scene.topWall.A() + scene.topWall.D()));
 		scene.bottomWall.a(new l(1f, scene.bottomWall.A(), scene.bottomWall.A() - scene.bottomWall.D(),
 				new org.andengine.c.a.h.a_2() {

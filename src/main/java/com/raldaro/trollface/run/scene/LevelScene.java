@@ -279,6 +279,8 @@ public class LevelScene extends BaseScene {
 		countdown.music = music;
 		countdown.topWall.c(604);
 		countdown.bottomWall.c(100);
+		// The seconds left: A2Closure shows the last one as the walls open
+		countdown.countText.a(context.activity.getString(R.string.count_down_scene_text) + " 2");
 		countdown.a(new org.andengine.b.b.b.b(1f, new A2Closure(countdown)));
 		a(countdown, false, true, true);
 	}
