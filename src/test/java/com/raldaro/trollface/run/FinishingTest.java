@@ -97,7 +97,8 @@ public class FinishingTest {
 		final ScoreScene results = finish(level);
 		assertTrue(level.levelEnded);
 		assertFalse(results instanceof LevelMenu);
-		assertTrue(level.player.z() > 2400);
+		assertEquals(2416, level.player.z(), 10);
+		assertFalse(level.player.fallenOff);
 		assertTrue(level.player.L().getAlpha() < 0.1f);
 		assertEquals(1, prefs("levels").getInt("playerState", -1));
 		assertEquals(1, prefs("levels").getInt("playerStateInLevel", -1));

@@ -317,6 +317,8 @@ public class LevelScene extends BaseScene {
 			levelEnded = true;
 			levelComplete = true;
 			ended = true;
+			// The run stops at the flag: the walk-out is BonusStartCallback's walk, and the player ends at the flag
+			player.stopMovement();
 			player.a(new org.andengine.c.a.c(0.1f, new BonusStartCallback(player, this)));
 		}
 	}
