@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +31,14 @@ import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 import com.raldaro.trollface.run.scene.LevelScene;
 import com.raldaro.trollface.run.scene.LevelSelectScene;
+import com.raldaro.trollface.run.scene.PauseMenuScene;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,6 +116,8 @@ public class FinishingTest {
 		boss(level).onDefeated();
 		assertTrue(child(level) instanceof ScoreScene);
 		assertFalse(child(level) instanceof LevelMenu);
+		PauseMenuTest.back(activity());
+		assertTrue(child(level) instanceof ScoreScene);
 		assertEquals(score + 7000 + level.player.alive * 500, level.score);
 		assertEquals(level.score, ((ScoreScene) child(level)).score);
 		assertTrue(prefs("levels").getBoolean("world_unlocked1", false));
@@ -203,6 +208,22 @@ public class FinishingTest {
 		final LevelScene again = (LevelScene) SceneManager.getInstance().activeScene;
 		assertNotSame(level, again);
 		assertEquals(1, again.levelNumber);
+		run(3);
+		PauseMenuTest.back(activity());
+		assertTrue(child(again) instanceof PauseMenuScene);
+	}
+
+	@Test
+	public void neitherTheBackKeyNorLeavingTheAppPausesTheWalkOutOrTheResults() {
+		final ActivityController<GameActivity> controller = PauseMenuTest.start(1, 3);
+		final LevelScene level = GameContext.getInstance().levelScene;
+		LevelObjectsTest.put(level, 2420, 150);
+		PauseMenuTest.back(activity());
+		assertNull(child(level));
+		final ScoreScene results = finish(level);
+		controller.pause().resume();
+		PauseMenuTest.back(activity());
+		assertSame(results, child(level));
 	}
 
 	@Test

@@ -52,6 +52,7 @@ public class ScoreScene extends org.andengine.c.c.e {
 			final int bestTime) {
 		final GameContext context = GameContext.getInstance();
 		loadResources(context);
+		context.pauseDisabled = true;
 		this.score = score;
 		// The level's entry in levels/points<world>, "score,stars": its high score and its stars
 		final SharedPreferences levels = activity.getSharedPreferences("levels", 0);

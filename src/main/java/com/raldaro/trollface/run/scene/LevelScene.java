@@ -274,6 +274,7 @@ public class LevelScene extends BaseScene {
 			}
 		}
 		context.levelActive = true;
+		context.pauseDisabled = false;
 		final CountdownScene countdown = context.countdownScene;
 		countdown.parent = this;
 		countdown.music = music;
@@ -317,6 +318,7 @@ public class LevelScene extends BaseScene {
 			levelEnded = true;
 			levelComplete = true;
 			ended = true;
+			context.pauseDisabled = true;
 			// The run stops at the flag: the walk-out is BonusStartCallback's walk, and the player ends at the flag
 			player.stopMovement();
 			player.a(new org.andengine.c.a.c(0.1f, new BonusStartCallback(player, this)));
