@@ -12,11 +12,14 @@ public final class GameHelper {
 
 	public GameHelper(final GameActivity activity) {
 		this.activity = activity;
-		GameContext.getInstance().googleApiClient = new GoogleApiClient.Builder(activity)
-				.addConnectionCallbacks(activity)
-				.addOnConnectionFailedListener(activity)
-				.addApi(Games.API)
-				.build();
+		// Back from onStop the activity's helper has the client already: it is kept
+		if (activity.helper == null) {
+			GameContext.getInstance().googleApiClient = new GoogleApiClient.Builder(activity)
+					.addConnectionCallbacks(activity)
+					.addOnConnectionFailedListener(activity)
+					.addApi(Games.API)
+					.build();
+		}
 	}
 
 	/** Connects the client if Play services are on, the device is online and it is not connected yet. */

@@ -91,6 +91,16 @@ public class PlayGamesTest {
 	}
 
 	@Test
+	public void backInTheAppTheResultsOpenAchievementsAtTheFirstTap() {
+		final ActivityController<GameActivity> controller = PauseMenuTest.start(1, 3);
+		FinishingTest.finish(GameContext.getInstance().levelScene);
+		run(1.5);
+		controller.pause().stop().restart().resume();
+		FinishingTest.tapAt(FinishingTest.ACHIEVEMENTS);
+		assertEquals(Games.Achievements.ACTION_VIEW_ACHIEVEMENTS, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
+	}
+
+	@Test
 	public void theOverlayShowsAfterLoadingAndThePlusOneIsSetUpOnResume() throws Exception {
 		final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
 		final GameActivity activity = controller.get();
