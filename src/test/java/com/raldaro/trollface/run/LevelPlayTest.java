@@ -112,6 +112,10 @@ public class LevelPlayTest {
 		return ((org.andengine.c.f.b_2) field(owner, type, name)).getText().toString();
 	}
 
+	static org.andengine.opengl.c.Texture tileSet(LevelScene level) {
+		return ((org.andengine.d.b.n) field(level, LevelScene.class, "map")).e.get(0).d;
+	}
+
 	@Test
 	public void aTapJumpsFromTheGroundOnly() {
 		final GameActivity activity = startToMenu();
@@ -147,6 +151,8 @@ public class LevelPlayTest {
 		final LevelScene again = (LevelScene) SceneManager.getInstance().activeScene;
 		assertTrue(again != level);
 		assertEquals(1, again.levelNumber);
+		assertFalse(tileSet(level).isLoaded());
+		assertTrue(tileSet(again).isLoaded());
 	}
 
 	@Test

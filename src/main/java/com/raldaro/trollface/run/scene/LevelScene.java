@@ -114,6 +114,8 @@ public class LevelScene extends BaseScene {
 	FixtureDef groundFixture;
 	// The level's end flag (x), 0 if the map has none
 	float goalX;
+	// The level's TMX map, whose tile sets are unloaded with the level
+	org.andengine.d.b.n map;
 	boolean started;
 	// The cloud bonus's way back down: where it starts (x) and where the player comes back into the level
 	float dropOffX, dropX;
@@ -148,7 +150,6 @@ public class LevelScene extends BaseScene {
 		c(cloudLayer);
 		c(hazardLayer);
 
-		final org.andengine.d.b.n map;
 		try {
 			map = new org.andengine.d.b.k(context.activity.getAssets(), engine.i).loadFromAsset("tmx/level" + levelNumber + ".tmx");
 		} catch (org.andengine.d.b.c e) {
@@ -936,6 +937,7 @@ public class LevelScene extends BaseScene {
 		}
 		context.levelActive = false;
 		context.levelScene = null;
+		GameContext.releaseAll(map);
 	}
 
 	/** Called when a respawn or drop-off move has ended, before the music and layers come back. */
