@@ -108,6 +108,8 @@ public class LevelScene extends BaseScene {
 	FixtureDef groundFixture;
 	// The level's end flag (x), 0 if the map has none
 	float goalX;
+	// The level's TMX map, whose tile sets are unloaded with the level
+	org.andengine.d.b.n map;
 	boolean started;
 	// The cloud bonus's way back down: where it starts (x) and where the player comes back into the level
 	float dropOffX, dropX;
@@ -142,7 +144,6 @@ public class LevelScene extends BaseScene {
 		c(cloudLayer);
 		c(hazardLayer);
 
-		final org.andengine.d.b.n map;
 		try {
 			map = new org.andengine.d.b.k(context.activity.getAssets(), engine.i).loadFromAsset("tmx/level" + levelNumber + ".tmx");
 		} catch (org.andengine.d.b.c e) {
@@ -268,11 +269,14 @@ public class LevelScene extends BaseScene {
 			}
 		}
 		context.levelActive = true;
+		context.pauseDisabled = false;
 		final CountdownScene countdown = context.countdownScene;
 		countdown.parent = this;
 		countdown.music = music;
 		countdown.topWall.c(604);
 		countdown.bottomWall.c(100);
+		// The seconds left: A2Closure shows the last one as the walls open
+		countdown.countText.a(context.activity.getString(R.string.count_down_scene_text) + " 2");
 		countdown.a(new org.andengine.b.b.b.b(1f, new A2Closure(countdown)));
 		a(countdown, false, true, true);
 	}
@@ -314,6 +318,9 @@ public class LevelScene extends BaseScene {
 			levelEnded = true;
 			levelComplete = true;
 			ended = true;
+			context.pauseDisabled = true;
+			// The run stops at the flag: the walk-out is BonusStartCallback's walk, and the player ends at the flag
+			player.stopMovement();
 			player.a(new org.andengine.c.a.c(0.1f, new BonusStartCallback(player, this)));
 		}
 	}
@@ -919,6 +926,7 @@ public class LevelScene extends BaseScene {
 		}
 		context.levelActive = false;
 		context.levelScene = null;
+		GameContext.releaseAll(map);
 	}
 
 	/** Called when a respawn or drop-off move has ended, before the music and layers come back. */
