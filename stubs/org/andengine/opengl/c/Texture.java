@@ -1,9 +1,10 @@
-// Stand-in for AndEngine's Texture base (the game never names it): its size; f() load and g() unload change nothing here (nothing is drawn).
+// Stand-in for AndEngine's Texture base (the game never names it): its size and whether it is loaded (f() load, g() unload); nothing is drawn.
 package org.andengine.opengl.c;
 
 public abstract class Texture {
 	private final int width;
 	private final int height;
+	private boolean loaded;
 
 	protected Texture(TextureManager textureManager, int width, int height, f textureOptions) {
 		this.width = width;
@@ -12,10 +13,16 @@ public abstract class Texture {
 
 	/** load. */
 	public void f() {
+		loaded = true;
 	}
 
 	/** unload. */
 	public void g() {
+		loaded = false;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
 	}
 
 	public int getWidth() {

@@ -286,7 +286,7 @@ public class EnemiesTest {
 
 	@Test
 	public void anAttackingBossThrowsProjectilesThatBulletsDestroyAndStillTakesHits() {
-		final LevelScene level = level(15);
+		final LevelScene level = level(70);
 		final Enemy2 boss = boss(level);
 		put(level, boss.z() - 500, 150, -1);
 		final int before = all(level, DescendingTrap.class).size();
@@ -312,13 +312,13 @@ public class EnemiesTest {
 
 	@Test
 	public void eachBossTypeMovesOrAttacksByItsType() {
-		// level: 11 type 3 and 12 type 4 slide and jump at the player, 13 type 5 rushes, 14 type 6 flies its arc, 16 type 8 throws three
-		for (int n : new int[] {11, 12, 13, 14, 16}) {
+		// level: 30 type 3 and 40 type 4 slide and jump at the player, 50 type 5 rushes, 60 type 6 flies its arc, 80 type 8 throws three
+		for (int n : new int[] {30, 40, 50, 60, 80}) {
 			final LevelScene level = level(n);
 			final Enemy2 boss = boss(level);
 			final float x = boss.z(), y = boss.A();
 			final int before = all(level, DescendingTrap.class).size();
-			put(level, x - 500, 150, -1); // past the pit
+			put(level, x - 500, 150, -1);
 			float rise = 0, left = 0;
 			for (int i = 0; i < 60; i++) {
 				level.player.busy = true;
@@ -327,9 +327,9 @@ public class EnemiesTest {
 				left = Math.max(left, x - boss.z());
 			}
 			assertFalse("level " + n, boss.disabled);
-			if (n <= 12) {
+			if (n <= 40) {
 				assertTrue("level " + n, rise > 30 && left > 50);
-			} else if (n == 16) {
+			} else if (n == 80) {
 				assertEquals(before + 3, all(level, DescendingTrap.class).size());
 			} else {
 				assertTrue("level " + n, left > 100);

@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.raldaro.trollface.run.enemy.Enemy2;
+import com.raldaro.trollface.run.level.PlayerSprite;
 import com.raldaro.trollface.run.options.LevelEndScene;
 import com.raldaro.trollface.run.options.LevelMenu;
 import com.raldaro.trollface.run.options.ScoreScene;
@@ -90,6 +91,67 @@ public class FinishingTest {
 
 	static void tapAt(float[] spot) {
 		tap(activity(), spot[0], spot[1]);
+	}
+
+	// A jump tapped on the ground: the player's height (px) and run (px) every 0.05 s from 0.1 s after the tap
+	static final float[] JUMP_HEIGHT = {52, 71, 87, 99, 112, 118, 123, 126, 127, 126, 118, 95, 67, 32, 0};
+	static final float[] JUMP_RUN = {32, 48, 65, 86, 102, 118, 134, 151, 167, 183, 200, 222, 239, 256, 262};
+
+	/** A player who only taps: it jumps where the jump comes down on the boss, or where the boss would reach it on the ground. */
+	static boolean wantsToJump(LevelScene level, Enemy2 boss) {
+		final PlayerSprite player = level.player;
+		final float vx = player.body.getLinearVelocity().x * 32, bossVx = boss.body.getLinearVelocity().x * 32;
+		final float w = (player.C() + boss.C()) / 2, h = (player.E() + boss.E()) / 2, bossY = boss.A() + (boss.E() - boss.D()) / 2;
+		for (int k = 0; k < JUMP_HEIGHT.length; k++) {
+			final float t = 0.1f + 0.05f * k, y = player.A() + JUMP_HEIGHT[k];
+			if (Math.abs(player.z() + Math.signum(vx) * JUMP_RUN[k] - boss.z() - slide(bossVx, t)) < w && Math.abs(y - bossY) < h) {
+				return k > 8 && y - player.D() / 4 > boss.A() + 15;
+			}
+		}
+		for (float t = 0; t < 0.1f; t += 0.05f) {
+			if (Math.abs(player.z() + vx * t - boss.z() - slide(bossVx, t)) < w && Math.abs(player.A() - bossY) < h) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** How far a boss rolling at vx px/s on the ground gets in t s, friction slowing it by 272 px/s2. */
+	static float slide(float vx, float t) {
+		final float time = Math.min(t, Math.abs(vx) / 272f);
+		return vx * time - Math.signum(vx) * 136f * time * time;
+	}
+
+	@Test
+	public void aPlayerWhoOnlyTapsBeatsTheBossOfLevel20AndOpensTheNextWorld() {
+		final GameActivity activity = startToMenu();
+		store(activity, "levels", "points0", "1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1;1,1");
+		prefs("levels").edit().putInt("playerStateInLevel", 19).putInt("playerState", 1).commit();
+		LevelSelectScene select = openLevelSelect(activity);
+		tap(activity, 900, 140);
+		run(3);
+		final LevelScene level = (LevelScene) SceneManager.getInstance().activeScene;
+		final Enemy2 boss = boss(level);
+		assertEquals(20, level.levelNumber);
+		for (int i = 0; i < 2400 && !level.levelComplete && !level.player.dead; i++) {
+			if (level.player.groundContacts > 0 && !boss.disabled && boss.triggered && wantsToJump(level, boss)) {
+				tap(activity, 300, 400);
+			} else {
+				run(0.05);
+			}
+		}
+		assertTrue(boss.disabled);
+		assertTrue(level.inputLocked);
+		run(3);
+		assertTrue(child(level) instanceof ScoreScene);
+		assertTrue(prefs("levels").getBoolean("world_unlocked1", false));
+		tapAt(NEXT);
+		run(3);
+		PauseMenuTest.back(activity);
+		PauseMenuTest.tap(PauseMenuTest.LEVELS);
+		run(0.5);
+		select = (LevelSelectScene) SceneManager.getInstance().activeScene;
+		assertEquals(0, tile(select, 21));
 	}
 
 	@Test
@@ -275,10 +337,10 @@ public class FinishingTest {
 
 	@Test
 	public void theLastBossEndsTheGameWithTheResetPanelAndTheCongratsNextTime() {
-		LevelScene level = playLevel(20);
+		LevelScene level = playLevel(80);
 		boss(level).onDefeated();
 		LevelMenu menu = (LevelMenu) child(level);
-		assertTrue(prefs("levels").getBoolean("world_unlocked1", false));
+		assertTrue(prefs("levels").getBoolean("world_unlocked4", false));
 		assertTrue(GameContext.getInstance().showCongrats);
 		assertTrue(menu.c(menu.M() - 1) instanceof LevelEndScene);
 		assertEquals(-1000, menu.panel.A(), 0);
@@ -287,7 +349,7 @@ public class FinishingTest {
 		assertFalse(menu.c(menu.M() - 1) instanceof LevelEndScene);
 		assertEquals(0, menu.panel.A(), 0);
 
-		level = playLevel(20);
+		level = playLevel(80);
 		boss(level).onDefeated();
 		assertTrue(prefs("levels").getAll().size() > 0);
 		tapAt(RESTART);

@@ -64,7 +64,7 @@ public class LevelPlayTest {
 	@Test
 	public void everyMapBuildsItsLevel() {
 		startToMenu();
-		for (int n = 1; n <= 21; n++) {
+		for (int n = 1; n <= 80; n++) {
 			SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, n);
 			run(0.3);
 			final LevelScene level = (LevelScene) SceneManager.getInstance().activeScene;
@@ -158,10 +158,10 @@ public class LevelPlayTest {
 	@Test
 	public void theFailedOverlaysMenuButtonReturnsToTheLevelSelectOnTheLevelsPage() {
 		final GameActivity activity = startToMenu();
-		SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, 21);
+		SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, 30);
 		run(3);
 		final LevelScene level = GameContext.getInstance().levelScene;
-		run(6);
+		run(8);
 		assertTrue(child(level) instanceof MainMenuScene);
 		tap(activity, 600 + 120, 352 - 250);
 		run(0.5);

@@ -198,9 +198,13 @@ public class LevelSelectTest {
 
 		controller.pause();
 		store(activity, "in_app_billing_prefs", "world_unlocked1", true);
+		store(activity, "in_app_billing_prefs", "world_unlocked2", true);
 		controller.resume();
 		assertEquals(0, select.worldButtons[1].aM);
 		assertEquals("21", ((org.andengine.c.f.b_2) on(select, 21, -5, org.andengine.c.f.b_2.class)).getText());
+		assertEquals(0, select.worldButtons[2].aM);
+		assertEquals("41", ((org.andengine.c.f.b_2) on(select, 41, -5, org.andengine.c.f.b_2.class)).getText());
+		assertEquals(2, select.worldButtons[3].aM);
 		tap(activity, 1120, 370);
 		run(1);
 		tap(activity, 300, 590);
