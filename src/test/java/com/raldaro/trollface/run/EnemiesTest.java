@@ -1,8 +1,10 @@
 package com.raldaro.trollface.run;
 
+import static com.raldaro.trollface.run.LevelPlayTest.child;
 import static com.raldaro.trollface.run.LevelSelectTest.children;
 import static com.raldaro.trollface.run.StartTest.run;
 import static com.raldaro.trollface.run.StartTest.startToMenu;
+import static com.raldaro.trollface.run.StartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +23,7 @@ import com.raldaro.trollface.run.enemy.RollingTrap2;
 import com.raldaro.trollface.run.enemy.StaticHazard;
 import com.raldaro.trollface.run.enemy.SwayingEnemy;
 import com.raldaro.trollface.run.level.ProjectileTrap;
+import com.raldaro.trollface.run.options.ScoreScene;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 import com.raldaro.trollface.run.scene.LevelScene;
@@ -303,11 +306,40 @@ public class EnemiesTest {
 		shootFrom(level, projectile.z() - 100, projectile.A());
 		run(0.3);
 		assertTrue(projectile.disabled);
-		final int hits = boss.delay;
+		for (int hits = boss.delay; hits > 0; hits--) {
+			run(1.1);
+			level.player.busy = true;
+			shootFrom(level, boss.z() - 60, boss.A());
+			run(0.05);
+			assertEquals(hits - 1, boss.delay);
+		}
+		// Its attack timer stops with it: the death animation ends in the boss results
+		run(4);
+		assertTrue(level.levelComplete);
+		assertTrue(child(level) instanceof ScoreScene);
+	}
+
+	@Test
+	public void bulletsThatHitABossComeBackToTheGun() {
+		final LevelScene level = level(10);
+		final Enemy2 boss = boss(level);
+		level.player.applyForm(1);
+		level.player.applyForm(2);
+		put(level, boss.z() - 400, 150, -1);
 		run(1);
-		shootFrom(level, boss.z() - 60, boss.A());
-		run(0.05);
-		assertEquals(hits - 1, boss.delay);
+		assertEquals(2, level.bulletCount);
+		tap(GameContext.getInstance().activity, 900, 400);
+		assertEquals(1, level.bulletCount);
+		for (int i = 0; i < 20 && boss.delay == 7; i++) {
+			level.player.busy = true;
+			run(0.05);
+		}
+		assertEquals(6, boss.delay);
+		run(0.5);
+		assertEquals(2, level.bulletCount);
+		assertEquals("x 2", LevelPlayTest.text(level, "bulletText"));
+		tap(GameContext.getInstance().activity, 900, 400);
+		assertEquals(1, level.bulletCount);
 	}
 
 	@Test

@@ -818,9 +818,11 @@ public class LevelScene extends BaseScene {
 	void shoot() {
 		for (final ProjectileTrap bullet : bullets) {
 			if (!bullet.body.isActive() && bullet.active) {
-				bullet.body.setTransform((player.z() + 40) / 32, player.A() / 32, 0);
+				// Ahead of the player, the way it runs (left only in a boss fight)
+				final float ahead = player.X() ? -1 : 1;
+				bullet.body.setTransform((player.z() + 40 * ahead) / 32, player.A() / 32, 0);
 				bullet.body.setActive(true);
-				bullet.body.setLinearVelocity(15f, -5f);
+				bullet.body.setLinearVelocity(15f * ahead, -5f);
 				bullet.b(true);
 				if (context.shotSound != null) {
 					context.shotSound.e();
