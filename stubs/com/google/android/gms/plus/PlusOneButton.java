@@ -35,14 +35,6 @@ public class PlusOneButton extends View {
 		this.activityRequestCode = activityRequestCode;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
-	public int getActivityRequestCode() {
-		return activityRequestCode;
-	}
-
 	/** Opens the URL's +1 page for a result; nothing happens before initialize. */
 	private void plusOne() {
 		if (url == null || !(getContext() instanceof Activity)) {

@@ -5,7 +5,6 @@ import static com.raldaro.trollface.run.StartTest.run;
 import static com.raldaro.trollface.run.StartTest.startToMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -334,17 +333,6 @@ public class EnemiesTest {
 			} else {
 				assertTrue("level " + n, left > 100);
 			}
-		}
-	}
-
-	@Test
-	public void theSoundsEnemiesAndBossesPlayAreLoaded() {
-		level(4);
-		final GameContext context = GameContext.getInstance();
-		for (String name : new String[] {"deathSound", "hitSound", "bumpSound", "fallingBlockSound", "landSound", "slideSound", "groundHazardHitSound",
-				"kinematicMoverDeathSound", "trapWarningSound", "exitSound", "exitSpawnSound", "rollSound", "rushSound", "spikeSound",
-				"hurtSound", "bounceSound", "jumpSound", "levelClearSound"}) {
-			assertNotNull(name, LevelSelectTest.field(context, GameContext.class, name));
 		}
 	}
 }

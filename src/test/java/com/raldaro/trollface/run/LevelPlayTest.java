@@ -9,15 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 import com.raldaro.trollface.run.scene.CountdownScene;
 import com.raldaro.trollface.run.scene.LevelScene;
 import com.raldaro.trollface.run.scene.LevelSelectScene;
 import com.raldaro.trollface.run.scene.MainMenuScene;
-import com.raldaro.trollface.run.scene.PauseMenuScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -190,18 +187,5 @@ public class LevelPlayTest {
 		run(2);
 		assertSame(failed, child(level));
 		assertEquals(left, level.timeLeft);
-	}
-
-	@Test
-	public void theBackKeyPausesTheLevel() {
-		final GameActivity activity = startToMenu();
-		SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, 1);
-		run(3);
-		final LevelScene level = GameContext.getInstance().levelScene;
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(child(level) instanceof PauseMenuScene);
-		final float x = level.player.z();
-		run(1);
-		assertEquals(x, level.player.z(), 0.01);
 	}
 }

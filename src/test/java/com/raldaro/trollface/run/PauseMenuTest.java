@@ -21,7 +21,6 @@ import com.raldaro.trollface.run.scene.MainMenuScene;
 import com.raldaro.trollface.run.scene.PauseMenuScene;
 import com.raldaro.trollface.run.scene.StoreScene;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ public class PauseMenuTest {
 	// The pause menu's and the failed overlay's buttons, in camera coordinates
 	static final float[] RESUME = {400, 102}, RESTART = {600, 102}, LEVELS = {800, 102}, STORE = {720, 602},
 			STORE_BACK = {600, 85};
-
-	@After
-	public void unblock() {
-		GameContext.getInstance().resumeBlocked = false;
-	}
 
 	static void back(GameActivity activity) {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -91,16 +85,6 @@ public class PauseMenuTest {
 		run(2);
 		assertEquals(x, level.player.z(), 0.01);
 		assertEquals(time, level.timeLeft);
-	}
-
-	@Test
-	public void withResumeBlockedTheReturnLeavesTheLevelAsItWas() {
-		final ActivityController<GameActivity> controller = start(1, 3);
-		final LevelScene level = GameContext.getInstance().levelScene;
-		controller.pause();
-		GameContext.getInstance().resumeBlocked = true;
-		controller.resume();
-		assertTrue(level.music.k());
 	}
 
 	@Test

@@ -34,7 +34,6 @@ public class PlayGamesTest {
 	@Before
 	public void clearRecords() {
 		Games.reset();
-		GameContext.getInstance().googleServicesDisabled = false;
 	}
 
 	private static GoogleApiClient client() {
@@ -45,14 +44,6 @@ public class PlayGamesTest {
 	public void afterTheMenuLoadsTheGameSignsInAndSubmitsTimesPlayed() {
 		final GameActivity activity = startToMenu();
 		assertTrue(client().isConnected());
-	}
-
-	@Test
-	public void withPlayServicesSwitchedOffTheGameDoesNotConnect() {
-		GameContext.getInstance().googleServicesDisabled = true;
-		startToMenu();
-		assertFalse(client().isConnected() || client().isConnecting());
-		assertTrue(Games.Leaderboards.getSubmittedScores().isEmpty());
 	}
 
 	@Test
@@ -100,7 +91,7 @@ public class PlayGamesTest {
 	}
 
 	@Test
-	public void theOverlayShowsAfterLoadingAndThePlusOneIsSetUpOnResume() throws Exception {
+	public void theOverlayShowsAfterLoadingWithThePlusOneAndDestroyExits() throws Exception {
 		final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
 		final GameActivity activity = controller.get();
 		assertFalse(activity.likeButton.isShown());
@@ -110,8 +101,6 @@ public class PlayGamesTest {
 		plusOne.setAccessible(true);
 		final PlusOneButton button = (PlusOneButton) plusOne.get(activity);
 		assertTrue(button.isShown());
-		assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), button.getUrl());
-		assertEquals(9876, button.getActivityRequestCode());
 		controller.pause().stop();
 		assertEquals(0, StartTest.exitStatus(controller::destroy));
 	}

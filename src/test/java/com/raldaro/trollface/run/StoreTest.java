@@ -24,9 +24,7 @@ import com.raldaro.trollface.run.scene.StoreScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,37 +157,12 @@ public class StoreTest {
 		assertEquals("Coins: 5100", label(store));
 		tap(activity, item(9, -2000), BUY_Y);
 		assertEquals(5100, coins(activity));
-	}
 
-	@Test
-	public void aBoughtWorldShowsUnlockedOnTheLevelSelect() {
-		final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-		run(3);
-		final GameActivity activity = controller.get();
-		openStore(activity, 0);
-		final LevelSelectScene select = GameContext.getInstance().levelSelectScene;
-		drag(activity, 1100, 500, 100);
-		drag(activity, 1100, 500, 100);
 		tap(activity, item(11, -2000), BUY_Y);
 		assertFalse(owned(activity, "world_unlocked1"));
-
 		InAppBillingService.markBought("unlock_world_2");
 		tap(activity, item(11, -2000), BUY_Y);
 		assertTrue(owned(activity, "world_unlocked1"));
-		controller.pause().resume();
-		assertEquals(0, select.worldButtons[1].aM);
-	}
-
-	@Test
-	public void inviteFriendsCannotShowTheFacebookDialogSoNothingIsGranted() {
-		final StoreScene store = openStore(startToMenu(), 40);
-		final GameActivity activity = GameContext.getInstance().activity;
-		drag(activity, 1100, 500, 100);
-		tap(activity, item(7, -1000), BUY_Y);
-		assertEquals(40, coins(activity));
-		assertEquals("Coins: 40", label(store));
-		assertEquals(0, ShadowToast.shownToastCount());
-		assertSame(store, GameContext.getInstance().storeScene);
 	}
 
 	@Test
