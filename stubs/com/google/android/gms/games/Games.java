@@ -8,9 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 public final class Games {
 
@@ -18,12 +16,6 @@ public final class Games {
 	public static final Api API = new Api();
 
 	private Games() {
-	}
-
-	/** Forgets every unlock and every submitted score (for tests). */
-	public static void reset() {
-		Achievements.unlocked.clear();
-		Leaderboards.submissions.clear();
 	}
 
 	static void checkConnected(GoogleApiClient client) {
@@ -40,7 +32,7 @@ public final class Games {
 		/** Action of the intent that opens the achievements screen. */
 		public static final String ACTION_VIEW_ACHIEVEMENTS = "com.google.android.gms.games.VIEW_ACHIEVEMENTS";
 
-		static final Set<String> unlocked = new LinkedHashSet<String>();
+		private static final List<String> unlocks = new ArrayList<String>();
 
 		private Achievements() {
 		}
@@ -53,14 +45,15 @@ public final class Games {
 			return intent;
 		}
 
-		/** Unlocks the achievement for the signed-in player; unlocking it again changes nothing. */
+		/** Unlocks the achievement for the signed-in player. */
 		public static void unlock(GoogleApiClient client, String id) {
 			checkConnected(client);
-			unlocked.add(id);
+			unlocks.add(id);
 		}
 
-		public static boolean isUnlocked(String id) {
-			return unlocked.contains(id);
+		/** Every unlock call so far, in order: an achievement unlocked again shows again. */
+		public static List<String> getUnlocks() {
+			return Collections.unmodifiableList(unlocks);
 		}
 	}
 
@@ -69,7 +62,7 @@ public final class Games {
 		/** Action of the intent that opens the list of all leaderboards. */
 		public static final String ACTION_VIEW_LEADERBOARDS = "com.google.android.gms.games.VIEW_LEADERBOARDS";
 
-		static final List<Submission> submissions = new ArrayList<Submission>();
+		private static final List<Submission> submissions = new ArrayList<Submission>();
 
 		private Leaderboards() {
 		}

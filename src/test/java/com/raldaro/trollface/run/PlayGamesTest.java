@@ -19,8 +19,9 @@ import com.google.android.gms.plus.PlusOneButton;
 import com.raldaro.trollface.run.resources.GameContext;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +32,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
-	@Before
-	public void clearRecords() {
-		Games.reset();
-	}
-
 	private static GoogleApiClient client() {
 		return GameContext.getInstance().googleApiClient;
 	}
 
 	@Test
 	public void afterTheMenuLoadsTheGameSignsInAndSubmitsTimesPlayed() {
+		final List<Games.Leaderboards.Submission> sent = Games.Leaderboards.getSubmittedScores();
+		final int before = sent.size();
 		final GameActivity activity = startToMenu();
 		assertTrue(client().isConnected());
+		assertEquals(before + 1, sent.size());
+		assertEquals(activity.getString(R.string.leaderboard_times_played), sent.get(before).leaderboardId);
+		assertEquals(1, sent.get(before).score);
 	}
 
 	@Test
@@ -68,15 +69,17 @@ public class PlayGamesTest {
 	public void theLevelSelectUnlocksTheWorldOneAchievementWhileConnectedElseConnects() {
 		final GameActivity activity = startToMenu();
 		final String world1 = activity.getString(R.string.achievement_world_1_unlocked);
+		final List<String> unlocks = Games.Achievements.getUnlocks();
+		int before = unlocks.size();
 		tap(activity, 600, 130);
-		assertTrue(Games.Achievements.isUnlocked(world1));
+		assertEquals(Collections.singletonList(world1), unlocks.subList(before, unlocks.size()));
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		run(0.1);
-		Games.reset();
 		client().disconnect();
+		before = unlocks.size();
 		tap(activity, 600, 130);
-		assertFalse(Games.Achievements.isUnlocked(world1));
+		assertEquals(before, unlocks.size());
 		assertTrue(client().isConnected());
 	}
 
