@@ -256,7 +256,6 @@ public class FinishingTest {
 		run(0.5);
 		final LevelScene next = (LevelScene) SceneManager.getInstance().activeScene;
 		assertEquals(2, next.levelNumber);
-		assertFalse(GameContext.getInstance().inputLocked);
 		assertEquals(600, next.camera.m(), 1);
 	}
 

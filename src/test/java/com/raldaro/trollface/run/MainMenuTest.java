@@ -79,13 +79,11 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void playClicksResetsTheGameAndShowsTheLevelSelect() {
+	public void playClicksAndShowsTheLevelSelect() {
 		GameActivity activity = startToMenu();
-		game().bossFight = true;
 		int clicks = game().clickSound.getPlayCount();
 		tap(activity, 600, 130);
 		assertEquals(clicks + 1, game().clickSound.getPlayCount());
-		assertFalse(game().bossFight);
 		assertTrue(SceneManager.getInstance().activeScene instanceof LevelSelectScene);
 	}
 

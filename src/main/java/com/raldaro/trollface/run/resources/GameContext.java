@@ -426,7 +426,6 @@ public final class GameContext {
 	/** Clears the state of the level left behind, before another level or the level select is shown. */
 	public void reset() {
 		levelScene = null;
-		bossFight = false;
 	}
 
 	/** The level select is left for the main menu. */
