@@ -1,6 +1,9 @@
 package com.raldaro.trollface.run;
 
-import static com.raldaro.trollface.run.LevelSelectTest.children;
+import static com.raldaro.trollface.run.FinishingTest.boss;
+import static com.raldaro.trollface.run.LevelObjectsTest.all;
+import static com.raldaro.trollface.run.LevelObjectsTest.one;
+import static com.raldaro.trollface.run.LevelObjectsTest.put;
 import static com.raldaro.trollface.run.StartTest.run;
 import static com.raldaro.trollface.run.StartTest.startToMenu;
 import static org.junit.Assert.assertEquals;
@@ -14,11 +17,9 @@ import com.raldaro.trollface.run.enemy.DropBlock;
 import com.raldaro.trollface.run.enemy.Enemy;
 import com.raldaro.trollface.run.enemy.Enemy2;
 import com.raldaro.trollface.run.enemy.GroundHazard;
-import com.raldaro.trollface.run.enemy.LaunchEnemy;
 import com.raldaro.trollface.run.enemy.RollingEnemy;
 import com.raldaro.trollface.run.enemy.RollingTrap2;
 import com.raldaro.trollface.run.enemy.StaticHazard;
-import com.raldaro.trollface.run.enemy.SwayingEnemy;
 import com.raldaro.trollface.run.level.ProjectileTrap;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
@@ -33,17 +34,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnemiesTest {
-	/** The level's objects of a type, in map order. */
-	static <T> List<T> all(LevelScene level, Class<T> type) {
-		final List<T> found = new ArrayList<T>();
-		for (Object child : children(level)) {
-			if (type.isInstance(child)) {
-				found.add(type.cast(child));
-			}
-		}
-		return found;
-	}
-
 	/**
 	 * Level n after its countdown, its player standing still (run speed 0) and blinking (busy: enemies
 	 * don't hurt it) so that the test decides where it goes and when it can be hurt.
@@ -57,13 +47,6 @@ public class EnemiesTest {
 		level.player.busy = true;
 		run(2.5);
 		return level;
-	}
-
-	/** Puts the player at (x, y) px, falling at vy m/s; the camera follows. */
-	static void put(LevelScene level, float x, float y, float vy) {
-		level.player.body.setTransform(x / 32f, y / 32f, 0);
-		level.player.body.setLinearVelocity(0, vy);
-		run(0.05);
 	}
 
 	/** Fires one of the player's bullets from (x, y) px to the right, as a shot does. */
@@ -87,7 +70,7 @@ public class EnemiesTest {
 	@Test
 	public void aWalkerWakesNearTheCameraTurnsWhenBlockedAndSleepsFarBehindThePlayer() {
 		final LevelScene level = level(2);
-		final RollingEnemy walker = all(level, RollingEnemy.class).get(0);
+		final RollingEnemy walker = one(level, "RollingEnemy");
 		assertFalse(walker.triggered);
 		put(level, walker.z() - 450, 150, -1);
 		run(0.3);
@@ -107,7 +90,7 @@ public class EnemiesTest {
 	@Test
 	public void aSideHitShrinksABigPlayerAStompKillsAWalkerAndASideHitKillsASmallPlayer() {
 		final LevelScene level = level(8);
-		final List<RollingEnemy> walkers = all(level, RollingEnemy.class);
+		final List<RollingEnemy> walkers = all(level, "RollingEnemy");
 		level.player.applyForm(1);
 		run(1.5);
 		put(level, 1520, 150, -1); // past the pit, two walkers coming
@@ -132,7 +115,7 @@ public class EnemiesTest {
 
 		final RollingEnemy last = walkers.get(2);
 		put(level, last.z() - 60, 150, -1);
-		run(0.2);
+		run(0.25);
 		assertTrue(level.player.dead);
 		assertTrue(level.ended);
 	}
@@ -140,8 +123,8 @@ public class EnemiesTest {
 	@Test
 	public void aShellEnemyStompedBecomesAShellThatASecondStompKicksIntoAnotherEnemyForAHundred() {
 		final LevelScene level = level(6);
-		final RollingTrap2 shellEnemy = all(level, RollingTrap2.class).get(0);
-		final RollingEnemy other = all(level, RollingEnemy.class).get(0);
+		final RollingTrap2 shellEnemy = one(level, "RollingTrap2");
+		final RollingEnemy other = one(level, "RollingEnemy");
 		put(level, shellEnemy.z() - 450, 150, -1);
 		run(0.5);
 		put(level, shellEnemy.z(), shellEnemy.A() + 110, -4);
@@ -163,7 +146,7 @@ public class EnemiesTest {
 	@Test
 	public void bulletsKnockAnEnemyBackForAHundredAndCannonsFireShellsThatBulletsDestroy() {
 		final LevelScene level = level(6);
-		final Enemy walker = all(level, Enemy.class).get(0);
+		final Enemy walker = one(level, "Enemy");
 		run(0.3);
 		assertTrue(walker.triggered);
 		final int score = level.score;
@@ -173,26 +156,26 @@ public class EnemiesTest {
 		assertEquals(score + 100, level.score);
 
 		final LevelScene cannons = level(4);
-		final int before = all(cannons, DescendingTrap.class).size();
+		final int before = all(cannons, "DescendingTrap").size();
 		run(4.5);
-		final List<DescendingTrap> traps = all(cannons, DescendingTrap.class);
+		final List<DescendingTrap> traps = all(cannons, "DescendingTrap");
 		assertTrue(traps.size() > before);
 		final DescendingTrap shell = traps.get(traps.size() - 1);
-		assertSame(GameContext.getInstance().trapAttackTexture, field(shell));
-		assertTrue(shell.z() < all(cannons, Enemy.class).get(0).z());
+		assertSame(GameContext.getInstance().trapAttackTexture, texture(shell));
+		assertTrue(shell.z() < one(cannons, "Enemy").z());
 		shootFrom(cannons, shell.z() - 100, shell.A());
 		run(0.3);
 		assertTrue(shell.disabled);
 	}
 
-	static Object field(org.andengine.c.e.e sprite) {
+	static Object texture(org.andengine.c.e.e sprite) {
 		return LevelSelectTest.field(sprite, org.andengine.c.e.e.class, "textureRegion");
 	}
 
 	@Test
 	public void hazardsThatCannotBeStompedHurtAndTheCrushingBlockThenBecomesGround() {
 		final LevelScene level = level(7);
-		final StaticHazard spinner = all(level, StaticHazard.class).get(0);
+		final StaticHazard spinner = one(level, "StaticHazard");
 		level.player.applyForm(1);
 		put(level, spinner.z() - 450, 150, -1);
 		run(0.5);
@@ -204,7 +187,7 @@ public class EnemiesTest {
 		assertFalse(spinner.disabled);
 
 		final LevelScene blocks = level(4);
-		final DropBlock block = all(blocks, DropBlock.class).get(0);
+		final DropBlock block = one(blocks, "DropBlock");
 		blocks.player.applyForm(1);
 		run(1.5);
 		blocks.player.busy = false;
@@ -222,9 +205,9 @@ public class EnemiesTest {
 		for (int n = 4; n <= 7; n++) {
 			final LevelScene level = level(n);
 			final List<org.andengine.c.a_2> things = new ArrayList<org.andengine.c.a_2>();
-			things.addAll(all(level, Enemy.class));
-			things.addAll(all(level, SwayingEnemy.class));
-			things.addAll(all(level, LaunchEnemy.class));
+			things.addAll(all(level, "Enemy"));
+			things.addAll(all(level, "SwayingEnemy"));
+			things.addAll(all(level, "LaunchEnemy"));
 			for (org.andengine.c.a_2 thing : things) {
 				if (thing instanceof GroundHazard) {
 					continue; // the cannon stands and fires (bulletsKnockAnEnemyBack...)
@@ -240,10 +223,6 @@ public class EnemiesTest {
 						|| thing instanceof Enemy && ((Enemy) thing).disabled);
 			}
 		}
-	}
-
-	static Enemy2 boss(LevelScene level) {
-		return all(level, Enemy2.class).get(0);
 	}
 
 	@Test
@@ -288,15 +267,15 @@ public class EnemiesTest {
 		final LevelScene level = level(70);
 		final Enemy2 boss = boss(level);
 		put(level, boss.z() - 500, 150, -1);
-		final int before = all(level, DescendingTrap.class).size();
-		for (int i = 0; i < 40 && all(level, DescendingTrap.class).size() == before; i++) {
+		final int before = all(level, "DescendingTrap").size();
+		for (int i = 0; i < 40 && all(level, "DescendingTrap").size() == before; i++) {
 			level.player.busy = true;
 			run(0.1);
 		}
-		final List<DescendingTrap> thrown = all(level, DescendingTrap.class);
+		final List<DescendingTrap> thrown = all(level, "DescendingTrap");
 		assertEquals(before + 1, thrown.size());
 		final DescendingTrap projectile = thrown.get(before);
-		assertSame(GameContext.getInstance().exitTexture, field(projectile));
+		assertSame(GameContext.getInstance().exitTexture, texture(projectile));
 		run(0.3);
 		assertTrue(projectile.z() < boss.z() - boss.B() / 2 - 20);
 		shootFrom(level, projectile.z() - 100, projectile.A());
@@ -316,7 +295,7 @@ public class EnemiesTest {
 			final LevelScene level = level(n);
 			final Enemy2 boss = boss(level);
 			final float x = boss.z(), y = boss.A();
-			final int before = all(level, DescendingTrap.class).size();
+			final int before = all(level, "DescendingTrap").size();
 			put(level, x - 500, 150, -1);
 			float rise = 0, left = 0;
 			for (int i = 0; i < 60; i++) {
@@ -329,7 +308,7 @@ public class EnemiesTest {
 			if (n <= 40) {
 				assertTrue("level " + n, rise > 30 && left > 50);
 			} else if (n == 80) {
-				assertEquals(before + 3, all(level, DescendingTrap.class).size());
+				assertEquals(before + 3, all(level, "DescendingTrap").size());
 			} else {
 				assertTrue("level " + n, left > 100);
 			}

@@ -5,6 +5,7 @@ import static com.raldaro.trollface.run.LevelPlayTest.playLevel;
 import static com.raldaro.trollface.run.LevelSelectTest.children;
 import static com.raldaro.trollface.run.LevelSelectTest.on;
 import static com.raldaro.trollface.run.LevelSelectTest.openLevelSelect;
+import static com.raldaro.trollface.run.LevelSelectTest.prefs;
 import static com.raldaro.trollface.run.LevelSelectTest.store;
 import static com.raldaro.trollface.run.LevelSelectTest.tile;
 import static com.raldaro.trollface.run.StartTest.run;
@@ -21,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.raldaro.trollface.run.enemy.Enemy2;
 import com.raldaro.trollface.run.level.PlayerSprite;
@@ -73,10 +73,6 @@ public class FinishingTest {
 
 	static GameActivity activity() {
 		return GameContext.getInstance().activity;
-	}
-
-	static SharedPreferences prefs(String name) {
-		return activity().getSharedPreferences(name, 0);
 	}
 
 	static Enemy2 boss(org.andengine.c.a_2 entity) {
@@ -148,7 +144,7 @@ public class FinishingTest {
 		tapAt(NEXT);
 		run(3);
 		PauseMenuTest.back(activity);
-		PauseMenuTest.tap(PauseMenuTest.LEVELS);
+		tapAt(PauseMenuTest.LEVELS);
 		run(0.5);
 		select = (LevelSelectScene) SceneManager.getInstance().activeScene;
 		assertEquals(0, tile(select, 21));
@@ -278,7 +274,7 @@ public class FinishingTest {
 	public void neitherTheBackKeyNorLeavingTheAppPausesTheWalkOutOrTheResults() {
 		final ActivityController<GameActivity> controller = PauseMenuTest.start(1, 3);
 		final LevelScene level = GameContext.getInstance().levelScene;
-		LevelObjectsTest.put(level, 2420, 150);
+		LevelObjectsTest.put(level, 2420, 150, -1);
 		PauseMenuTest.back(activity());
 		assertNull(child(level));
 		final ScoreScene results = finish(level);

@@ -32,8 +32,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelObjectsTest {
+	/** The entity's children of a class (or a subclass of one) of that simple name, in map order. */
 	@SuppressWarnings("unchecked")
-	static <T> List<T> all(org.andengine.c.a_2 level, String kind) {
+	static <T extends org.andengine.c.a_2> List<T> all(org.andengine.c.a_2 level, String kind) {
 		final List<T> found = new ArrayList<T>();
 		for (org.andengine.c.a_2 child : children(level)) {
 			for (Class<?> c = child.getClass(); c != null; c = c.getSuperclass()) {
@@ -46,7 +47,7 @@ public class LevelObjectsTest {
 		return found;
 	}
 
-	static <T> T one(org.andengine.c.a_2 level, String kind) {
+	static <T extends org.andengine.c.a_2> T one(org.andengine.c.a_2 level, String kind) {
 		return LevelObjectsTest.<T>all(level, kind).get(0);
 	}
 
@@ -57,16 +58,16 @@ public class LevelObjectsTest {
 		}
 	}
 
-	/** Puts the player at (x, y) px, falling. */
-	static void put(LevelScene level, float x, float y) {
+	/** Puts the player at (x, y) px, falling at vy m/s; the camera follows. */
+	static void put(LevelScene level, float x, float y, float vy) {
 		level.player.body.setTransform(x / 32, y / 32, 0);
-		level.player.body.setLinearVelocity(0, -1);
+		level.player.body.setLinearVelocity(0, vy);
 		run(0.02);
 	}
 
 	/** Puts the player on the ground just before x and jumps. */
 	static void jumpAt(LevelScene level, float x) {
-		put(level, x - 30, 144);
+		put(level, x - 30, 144, -1);
 		run(0.04);
 		tap(GameContext.getInstance().activity, 300, 400);
 		run(0.3);
@@ -108,7 +109,7 @@ public class LevelObjectsTest {
 		final LevelScene level = playLevel(3);
 		final PatrolTrap drop = one(level, "DropSprite");
 		level.player.applyForm(1);
-		put(level, drop.z() - 40, 224 + 60);
+		put(level, drop.z() - 40, 224 + 60, -1);
 		run(0.3);
 		assertSame(BodyType.DynamicBody, drop.body.getType());
 		assertTrue(drop.A() < 200);
@@ -119,7 +120,7 @@ public class LevelObjectsTest {
 		final LevelScene level = playLevel(3);
 		final PatrolTrap drop = one(level, "DropSprite");
 		assertEquals(0, level.player.formState);
-		put(level, drop.z() - 40, 224 + 60);
+		put(level, drop.z() - 40, 224 + 60, -1);
 		run(0.3);
 		assertSame(BodyType.DynamicBody, drop.body.getType());
 		assertTrue(drop.A() < 200);
@@ -133,12 +134,12 @@ public class LevelObjectsTest {
 		for (int i = 0; i < 400 && !(zigzag.body.getLinearVelocity().x > 0 && zigzag.body.getLinearVelocity().y > 0 && zigzag.A() > 100); i++) {
 			run(0.02);
 		}
-		put(level, zigzag.z() - 50, zigzag.A() + 60);
+		put(level, zigzag.z() - 50, zigzag.A() + 60, -1);
 		float y = level.player.A();
 		run(0.15);
 		assertTrue(level.player.groundContacts > 0 && level.player.A() > y + 15);
 		final SwingTrap swing = one(level, "SwingTrap");
-		put(level, swing.z() + 40, 208 + 60);
+		put(level, swing.z() + 40, 208 + 60, -1);
 		y = level.player.A();
 		run(0.2);
 		assertTrue(swing.armBody.getAngle() < -0.1f);
@@ -151,7 +152,7 @@ public class LevelObjectsTest {
 		final GroundPlatform platform = one(level, "GroundPlatform");
 		level.player.applyForm(1);
 		for (int hit = 1; hit <= 3; hit++) {
-			put(level, platform.z() - 50, 224 + 60);
+			put(level, platform.z() - 50, 224 + 60, -1);
 			run(0.4);
 			if (hit < 3) {
 				assertEquals(hit, platform.aM);
@@ -174,7 +175,7 @@ public class LevelObjectsTest {
 		jumpAt(level, 672);
 		assertEquals(2, level.coins);
 		for (int i = 0; i < 3; i++) {
-			put(level, 300, 144);
+			put(level, 300, 144, -1);
 			run(1);
 		}
 		jumpAt(level, 672);
@@ -191,7 +192,7 @@ public class LevelObjectsTest {
 		run(1);
 		final org.andengine.c.a_2 mushroom = one(level, "EnemyMushroomPickupSprite");
 		assertTrue(mushroom.z() > 928 && mushroom.z() < 928 + 160);
-		put(level, mushroom.z() - 40, 150);
+		put(level, mushroom.z() - 40, 150, -1);
 		run(0.3);
 		assertEquals(1, level.player.formState);
 		assertEquals(100, level.score);
@@ -201,7 +202,7 @@ public class LevelObjectsTest {
 		jumpAt(level, 928);
 		run(0.8);
 		final org.andengine.c.a_2 upgrade = one(level.hazardLayer, "EnemyMushroomUpgradeSprite");
-		put(level, upgrade.z(), upgrade.A() + 40);
+		put(level, upgrade.z(), upgrade.A() + 40, -1);
 		run(0.1);
 		assertEquals(2, level.player.formState);
 		assertEquals(100, level.score);
@@ -214,17 +215,17 @@ public class LevelObjectsTest {
 		assertFalse(visible(block));
 		jumpAt(level, 1184 - 15);
 		assertTrue(visible(block));
-		put(level, 900, 144);
+		put(level, 900, 144, -1);
 		run(0.7);
 		final org.andengine.c.a_2 star = children(level.hazardLayer).get(0);
-		put(level, star.z(), star.A());
+		put(level, star.z(), star.A(), -1);
 		run(0.1);
 		assertEquals(250, level.score);
 		assertTrue(level.player.inBonusRoom);
 		assertSame(GameContext.getInstance().starBonusMusic, level.music);
 		assertTrue(level.music.k());
 		for (int i = 0; i < 11; i++) {
-			put(level, 300, 144);
+			put(level, 300, 144, -1);
 			run(1);
 		}
 		assertFalse(level.player.inBonusRoom);
@@ -238,7 +239,7 @@ public class LevelObjectsTest {
 		final LevelScene level = playLevel(7);
 		jumpAt(level, 1952);
 		final org.andengine.c.a_2 diamond = one(level, "EnemyDiamondPickupSprite");
-		put(level, diamond.z(), diamond.A());
+		put(level, diamond.z(), diamond.A(), -1);
 		run(0.1);
 		assertEquals(350, level.score);
 	}
@@ -265,14 +266,14 @@ public class LevelObjectsTest {
 		final LevelScene level = playLevel(8);
 		jumpAt(level, 672);
 		run(1);
-		put(level, 500, 144);
+		put(level, 500, 144, -1);
 		run(1);
 		org.andengine.c.a_2 balloon = null;
 		for (org.andengine.c.a_2 child : children(level)) {
 			balloon = child.getClass() == org.andengine.c.e.e.class ? child : balloon;
 		}
 		assertEquals(256 + 160, balloon.A(), 2);
-		put(level, balloon.z(), balloon.A());
+		put(level, balloon.z(), balloon.A(), -1);
 		run(2.5);
 		assertTrue(visible(level.cloudLayer));
 		assertTrue(level.player.z() >= 3072);
@@ -294,7 +295,7 @@ public class LevelObjectsTest {
 		final org.andengine.c.a_2 trampoline = one(level, "CClosure8");
 		level.player.applyForm(1);
 		run(1);
-		put(level, trampoline.z() - 48, 206);
+		put(level, trampoline.z() - 48, 206, -1);
 		float throwVelocity = 0;
 		for (int i = 0; i < 30; i++) {
 			run(0.02);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 import com.raldaro.trollface.run.resources.GameContext;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,11 @@ public class LevelSelectTest {
 	@SuppressWarnings("unchecked")
 	static List<org.andengine.c.a_2> children(org.andengine.c.a_2 entity) {
 		return (List<org.andengine.c.a_2>) field(entity, org.andengine.c.a_2.class, "children");
+	}
+
+	/** The app's shared preferences of that name (the game's activity reads the same). */
+	static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	static void store(GameActivity activity, String prefs, String key, Object value) {

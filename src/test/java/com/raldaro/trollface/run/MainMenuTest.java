@@ -1,5 +1,7 @@
 package com.raldaro.trollface.run;
 
+import static com.raldaro.trollface.run.LevelSelectTest.field;
+import static com.raldaro.trollface.run.LevelSelectTest.prefs;
 import static com.raldaro.trollface.run.StartTest.run;
 import static com.raldaro.trollface.run.StartTest.startToMenu;
 import static com.raldaro.trollface.run.StartTest.tap;
@@ -11,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -26,31 +26,18 @@ import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 import com.raldaro.trollface.run.scene.LevelSelectScene;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-	private static SharedPreferences prefs(String name) {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-	}
-
 	private static GameContext game() {
 		return GameContext.getInstance();
-	}
-
-	private static Object field(Object owner, Class<?> type, String name) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
 	}
 
 	private static void touch(GameActivity activity, int action, float x, float y) {
@@ -60,17 +47,12 @@ public class MainMenuTest {
 		run(0.05);
 	}
 
-	private static void drag(GameActivity activity, float fromX, float y, float toX) {
-		touch(activity, MotionEvent.ACTION_DOWN, fromX, y);
-		touch(activity, MotionEvent.ACTION_MOVE, toX, y);
-	}
-
-	private static SettingsScene openSettings(GameActivity activity) throws Exception {
+	private static SettingsScene openSettings(GameActivity activity) {
 		tap(activity, 880, 130);
 		return (SettingsScene) field(SceneManager.getInstance().activeScene, org.andengine.c.c.e.class, "childScene");
 	}
 
-	private static org.andengine.c.a_2 part(SettingsScene settings, String name) throws Exception {
+	private static org.andengine.c.a_2 part(SettingsScene settings, String name) {
 		return (org.andengine.c.a_2) field(settings, SettingsScene.class, name);
 	}
 
@@ -88,7 +70,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void settingsShowsPanelKnobsLabelsAndBackOnScreen() throws Exception {
+	public void settingsShowsPanelKnobsLabelsAndBackOnScreen() {
 		SettingsScene settings = openSettings(startToMenu());
 		assertEquals(7, part(settings, "overlay").M());
 		org.andengine.c.a_2 sfx = part(settings, "soundEffectsSlider"), music = part(settings, "musicSlider");
@@ -101,11 +83,12 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void draggingKnobsSetsVolumesAtOnceStoresThemOnReleaseAndBackReturnsToTheMenu() throws Exception {
+	public void draggingKnobsSetsVolumesAtOnceStoresThemOnReleaseAndBackReturnsToTheMenu() {
 		GameActivity activity = startToMenu();
 		SettingsScene settings = openSettings(activity);
 		org.andengine.c.a_2 sfx = part(settings, "soundEffectsSlider"), music = part(settings, "musicSlider");
-		drag(activity, 800, sfx.getSceneY(), 600);
+		touch(activity, MotionEvent.ACTION_DOWN, 800, sfx.getSceneY());
+		touch(activity, MotionEvent.ACTION_MOVE, 600, sfx.getSceneY());
 		assertEquals(590f, sfx.getSceneX(), 0.01f); // follows the finger, 10 px off
 		assertEquals(0.475f, game().engine.c().getMasterVolume(), 0.001f);
 		assertEquals(1f, prefs("sound").getFloat("sound_effects", -1), 0f); // not stored while dragging
@@ -113,7 +96,8 @@ public class MainMenuTest {
 		assertEquals(0.475f, prefs("sound").getFloat("sound_effects", -1), 0.001f);
 
 		// clamped to the track at both ends
-		drag(activity, 480, music.getSceneY(), 1150);
+		touch(activity, MotionEvent.ACTION_DOWN, 480, music.getSceneY());
+		touch(activity, MotionEvent.ACTION_MOVE, 1150, music.getSceneY());
 		assertEquals(800f, music.getSceneX(), 0.01f);
 		assertEquals(1f, game().engine.d().getMasterVolume(), 0.001f);
 		touch(activity, MotionEvent.ACTION_MOVE, 20, music.getSceneY());

@@ -1,10 +1,12 @@
 package com.raldaro.trollface.run;
 
+import static com.raldaro.trollface.run.FinishingTest.tapAt;
 import static com.raldaro.trollface.run.LevelPlayTest.child;
 import static com.raldaro.trollface.run.LevelPlayTest.playLevel;
 import static com.raldaro.trollface.run.LevelSelectTest.backgroundX;
 import static com.raldaro.trollface.run.LevelSelectTest.field;
 import static com.raldaro.trollface.run.StartTest.run;
+import static com.raldaro.trollface.run.StoreTest.coins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,10 +39,6 @@ public class PauseMenuTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
-	static void tap(float[] at) {
-		StartTest.tap(GameContext.getInstance().activity, at[0], at[1]);
-	}
-
 	/** Starts the game through its activity controller and plays level n for the given seconds (3: it runs). */
 	static ActivityController<GameActivity> start(int n, double seconds) {
 		final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -64,10 +62,6 @@ public class PauseMenuTest {
 		run(6);
 		assertTrue(child(level) instanceof MainMenuScene);
 		return level;
-	}
-
-	static int coins() {
-		return GameContext.getInstance().activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0);
 	}
 
 	@Test
@@ -122,7 +116,7 @@ public class PauseMenuTest {
 		final float x = level.player.z();
 		run(1);
 		assertEquals(x, level.player.z(), 0.01);
-		tap(RESUME);
+		tapAt(RESUME);
 		assertNull(child(level));
 		assertFalse(level.paused);
 		assertEquals(0, level.hud.A(), 0);
@@ -137,7 +131,7 @@ public class PauseMenuTest {
 		final LevelScene level = GameContext.getInstance().levelScene;
 		controller.pause();
 		controller.resume();
-		tap(RESUME);
+		tapAt(RESUME);
 		run(3);
 		assertTrue(level.running);
 		assertTrue(level.player.z() > 200);
@@ -148,7 +142,7 @@ public class PauseMenuTest {
 		final LevelScene level = play(1);
 		run(1);
 		back(GameContext.getInstance().activity);
-		tap(RESTART);
+		tapAt(RESTART);
 		run(0.5);
 		final LevelScene again = GameContext.getInstance().levelScene;
 		assertTrue(again != level && again == SceneManager.getInstance().activeScene);
@@ -162,7 +156,7 @@ public class PauseMenuTest {
 	public void levelsGoesBackToTheLevelSelectOnThePageOfTheLevelLeft() {
 		play(21);
 		back(GameContext.getInstance().activity);
-		tap(LEVELS);
+		tapAt(LEVELS);
 		run(0.5);
 		final LevelSelectScene select = (LevelSelectScene) SceneManager.getInstance().activeScene;
 		assertEquals(1, field(select, LevelSelectScene.class, "currentPage"));
@@ -176,18 +170,18 @@ public class PauseMenuTest {
 		GameContext.getInstance().activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 420).commit();
 		back(GameContext.getInstance().activity);
 		final PauseMenuScene menu = (PauseMenuScene) child(level);
-		tap(STORE);
+		tapAt(STORE);
 		final StoreScene store = (StoreScene) child(menu);
 		assertEquals(1225, backgroundX(store), 0);
 		assertEquals(level.camera.getXMin(), store.z(), 1);
 		final int collected = level.coins;
-		tap(new float[] {StoreTest.item(3, 0), StoreTest.BUY_Y});
-		assertEquals(220, coins());
-		tap(STORE_BACK);
+		tapAt(new float[] {StoreTest.item(3, 0), StoreTest.BUY_Y});
+		assertEquals(220, coins(GameContext.getInstance().activity));
+		tapAt(STORE_BACK);
 		assertNull(child(menu));
 		assertSame(menu, child(level));
 		assertFalse(GameContext.getInstance().inStore);
-		assertEquals(220, coins());
+		assertEquals(220, coins(GameContext.getInstance().activity));
 		assertEquals(collected, level.coins);
 	}
 
@@ -196,12 +190,12 @@ public class PauseMenuTest {
 		final LevelScene level = failLevel();
 		GameContext.getInstance().activity.getSharedPreferences("play_games", 0).edit().putInt("coinsCollectedGP", 300).commit();
 		final MainMenuScene overlay = (MainMenuScene) child(level);
-		tap(STORE);
+		tapAt(STORE);
 		final StoreScene store = (StoreScene) child(overlay);
 		assertEquals(2475, backgroundX(store), 0);
-		tap(STORE_BACK);
+		tapAt(STORE_BACK);
 		assertNull(child(overlay));
 		assertSame(overlay, child(level));
-		assertEquals(300, coins());
+		assertEquals(300, coins(GameContext.getInstance().activity));
 	}
 }
