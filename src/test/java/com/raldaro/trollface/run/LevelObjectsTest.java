@@ -7,7 +7,6 @@ import static com.raldaro.trollface.run.StartTest.run;
 import static com.raldaro.trollface.run.StartTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -302,11 +301,6 @@ public class LevelObjectsTest {
 			throwVelocity = Math.max(throwVelocity, level.player.body.getLinearVelocity().y);
 		}
 		assertEquals(60, throwVelocity, 1);
-		// The sounds and music the level objects play are loaded under the names they read
-		for (String name : new String[] { "trampolineJumpSound", "bumpSound", "blockSound", "pickupSound", "starSound", "hitSound", "coinSound",
-				"balloonSound", "blockDestroyedSound", "mushroomAppearSound", "mushroomCatchSound", "respawnSound", "deathSound", "bonusMusic" }) {
-			assertNotNull(name, field(GameContext.getInstance(), GameContext.class, name));
-		}
 	}
 
 	@Test

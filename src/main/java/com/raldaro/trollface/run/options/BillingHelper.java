@@ -24,7 +24,6 @@ public final class BillingHelper {
 		}
 	}
 
-	/** Asks billing for an item paid with money; grants it once billing answers it bought. */
 	public void purchase(final String sku) {
 		this.billingService.purchase(sku, new InAppBillingService.PurchaseListener() {
 			@Override
@@ -36,7 +35,6 @@ public final class BillingHelper {
 		});
 	}
 
-	/** Remove ads hides the ad, a coin pack adds its coins, a world unlock opens that world on the level select. */
 	void grant(final String sku) {
 		final GameContext context = GameContext.getInstance();
 		final SharedPreferences billingPrefs = context.activity.getSharedPreferences("in_app_billing_prefs", 0);

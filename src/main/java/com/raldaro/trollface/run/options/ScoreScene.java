@@ -17,22 +17,17 @@ public class ScoreScene extends org.andengine.c.c.e {
 	public final org.andengine.opengl.d.e vertexBufferManager;
 	public GameActivity activity;
 	public GoogleApiClient googleApiClient;
-	// The buttons answer only once the panel is shown
 	public boolean ready;
-	// Lit (tile 0) when the counted score passes 60% / 80% of the level's best
 	public org.andengine.c.e.f star1;
 	public org.andengine.c.e.f star2;
 	public String highScore;
-	// The score counted up, the level's best (the score the stars measure against) and the stars earned (1-3)
 	public int score;
 	public int maxScore;
 	public int stars;
-	// The panel's background: the texts, stars and buttons are laid out on it from its lower left corner
 	public org.andengine.c.e.e panel;
 	public org.andengine.c.f.b_2 scoreText;
 	public org.andengine.c.f.b_2 highScoreText;
 
-	// The panel and star images, loaded once
 	static org.andengine.opengl.c.c.c panelRegion;
 	static org.andengine.opengl.c.c.c starsRegion;
 
@@ -52,7 +47,6 @@ public class ScoreScene extends org.andengine.c.c.e {
 		loadResources(context);
 		context.pauseDisabled = true;
 		this.score = score;
-		// The level's entry in levels/points<world>, "score,stars": its high score and its stars
 		final SharedPreferences levels = activity.getSharedPreferences("levels", 0);
 		final String key = "points" + (levelNumber - 1) / 20;
 		final int index = (levelNumber - 1) % 20;
@@ -74,11 +68,9 @@ public class ScoreScene extends org.andengine.c.c.e {
 			points.add(entry);
 		}
 		levels.edit().putString(key, TextUtils.join(";", points)).commit();
-		// The coins taken in the level go to the wallet
 		final SharedPreferences playGames = activity.getSharedPreferences("play_games", 0);
 		playGames.edit().putInt("coinsCollectedGP", playGames.getInt("coinsCollectedGP", 0) + coins).commit();
 
-		// The panel over the part of the level on screen
 		aK = false;
 		b(camera.m(), camera.n());
 		panel = new org.andengine.c.e.e(0, 0, panelRegion, vertexBufferManager);
@@ -108,7 +100,6 @@ public class ScoreScene extends org.andengine.c.c.e {
 		}
 	}
 
-	/** Replay and next (while a next level exists) below the panel, achievements and leaderboards above it. */
 	void addButtons(final GameContext context, final LevelScene levelScene, final int levelNumber) {
 		add(new ReplayButton(this, 100, context.restartButtonRegion, vertexBufferManager, context, levelScene, levelNumber));
 		if (levelNumber < Integer.parseInt(activity.getString(R.string.show_levels_count))) {
@@ -123,7 +114,6 @@ public class ScoreScene extends org.andengine.c.c.e {
 		a((org.andengine.c.c.d) button);
 	}
 
-	/** The level's end flag saves the results and shows them: the same panel as {@link #show}. */
 	public void save(final LevelScene levelScene, final org.andengine.b.a.a_2 camera, final int levelNumber,
 			final int score, final int playTime, final int coins, final int starCount, final int highScore,
 			final int bestTime) {

@@ -34,18 +34,15 @@ public final class SceneManager {
 		this.activeScene = pScene;
 	}
 
-	/** Opens the level select. */
 	public void setScene(final org.andengine.b.a_2 pEngine) {
 		setScene(new LevelSelectScene());
 	}
 
-	/** Leaves the level select for a new main menu. */
 	public void returnToMainScene(final org.andengine.b.a_2 pEngine) {
 		this.mainMenuScene = new MainMenuScene2();
 		setScene(this.mainMenuScene);
 	}
 
-	/** Shows the loading screen, then builds the level and plays it. */
 	public void loadLevel(final org.andengine.b.a_2 pEngine, final int pLevel) {
 		final GameContext context = GameContext.getInstance();
 		context.currentLevel = pLevel;

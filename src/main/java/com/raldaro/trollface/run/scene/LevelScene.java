@@ -29,30 +29,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The scene of one level: the player, the level objects, the physics world, the HUD and the level's state.
- * <p>
  * BaseScene's constructor calls {@link #createScene()} before the field initialisers of this class run,
- * so the fields below carry no initialisers and createScene sets them; the level number comes from
- * {@code GameContext.currentLevel}, which SceneManager.loadLevel sets before it builds the scene.
+ * so the fields carry no initialisers and createScene sets them.
  */
 public class LevelScene extends BaseScene {
 
-	// Fixtures shared by the objects the level spawns while it runs
 	public static FixtureDef defaultFixtureDef;
 	public static FixtureDef wallFixture;
 
 	public PlayerSprite player;
 	public org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld;
 	public org.andengine.b.a.a.a_2 hud;
-	// The music playing in the level now; swapped for the bonus or boss music and back
 	public org.andengine.a.b.a_2 music;
-	// Shown and hidden around the bonus-room moves
 	public org.andengine.c.a_2 cloudLayer;
-	// Items that come out of blocks are attached here
 	public org.andengine.c.a_2 hazardLayer;
-	// The player's live bullets
 	public ArrayList<ProjectileTrap> bullets;
-	// Cells taken by item blocks, [row][col]
 	public TimedTrap[][] blockGrid;
 	public org.andengine.c.f.b_2 timeText;
 
@@ -77,38 +68,28 @@ public class LevelScene extends BaseScene {
 	public float respawnY;
 	public float respawnZ;
 
-	// Contacts of the player's foot sensor
 	public int footContacts;
-	// 0: the level's music plays after a drop-off, 2: the bonus music
 	public int bonusType;
 	public int stompCount;
 	public int collectedCount;
 	public int defeatedEnemies;
 
 	public boolean paused;
-	// The time is up or the level is over: the timer stops
 	public boolean ended;
 	public boolean levelEnded;
 	public boolean levelComplete;
-	// The countdown is over and the level objects may start moving
 	public boolean running;
-	// The level uses the alternative tiles of its objects
 	public boolean specialMode;
 	public boolean inputLocked;
 	public boolean trapArmed;
-	// A block may be hit now
 	public boolean triggerArmed;
 	public boolean collectEnabled;
 	public boolean pickupEnabled;
 	public boolean activateImmediately;
 
-	// The level's images, by the TMX object type they are drawn for, loaded once (see loadResources)
 	static HashMap<String, org.andengine.opengl.c.c.c> regions;
-	// The touch-free scene fixtures: ground, the player's body, foot and fence, enemies, bullets
 	FixtureDef groundFixture;
-	// The level's end flag (x), 0 if the map has none
 	float goalX;
-	// The level's TMX map, whose tile sets are unloaded with the level
 	org.andengine.d.b.n map;
 	boolean started;
 	// The cloud bonus's way back down: where it starts (x) and where the player comes back into the level
@@ -122,7 +103,6 @@ public class LevelScene extends BaseScene {
 	@Override
 	public void createScene() {
 		levelNumber = context.currentLevel;
-		// The level's objects reach the level through the context while they are built
 		GameContext.setLevelScene(this);
 		bullets = new ArrayList<ProjectileTrap>();
 		loadResources(context);
@@ -155,7 +135,6 @@ public class LevelScene extends BaseScene {
 		if (time != null) {
 			timeLeft = Integer.parseInt(time);
 		}
-		// Ground: the top of every run of solid tiles with open space above it
 		for (final org.andengine.d.b.a layer : map.layers) {
 			for (int row = 0; row < layer.height; row++) {
 				int first = -1;
@@ -172,7 +151,6 @@ public class LevelScene extends BaseScene {
 			}
 		}
 
-		// The player, in the form it ended the previous level with
 		int form = 0;
 		if (levelsPrefs.getInt("playerStateInLevel", 0) == levelNumber - 1) {
 			form = levelsPrefs.getInt("playerState", 0);
@@ -212,7 +190,6 @@ public class LevelScene extends BaseScene {
 			}
 		}
 
-		// HUD: score, coins, bullets, time
 		hud = new org.andengine.b.a.a.a_2();
 		scoreText = new org.andengine.c.f.b_2(200, 650, context.font, "0123456789", vertexBufferManager);
 		coinText = new org.andengine.c.f.b_2(500, 650, context.font, "0123456789", vertexBufferManager);
@@ -242,7 +219,6 @@ public class LevelScene extends BaseScene {
 			}
 		});
 
-		// The level's music, started by the countdown: the castle music on every 10th level
 		music = levelNumber % 10 == 0 ? context.castleMusic : context.world1Music;
 		context.levelMusic = music;
 		context.bonusMusic = context.starBonusMusic;
@@ -283,7 +259,6 @@ public class LevelScene extends BaseScene {
 
 	org.andengine.c.f.b_2 scoreText, coinText, bulletText;
 
-	/** Each frame: the run starts once the countdown is over; spent bullets return; the end flag. */
 	void update() {
 		if (running && !started) {
 			started = true;
@@ -334,7 +309,6 @@ public class LevelScene extends BaseScene {
 		return Integer.parseInt(property(object, name, Integer.toString(otherwise)));
 	}
 
-	/** Builds the game object a TMX object's type names, at the object's centre, and attaches it. */
 	org.andengine.c.a_2 createObject(final org.andengine.d.b.d o) {
 		final float x = o.a + o.c / 2f;
 		final float y = 704 - o.b - o.d / 2f;
@@ -642,7 +616,6 @@ public class LevelScene extends BaseScene {
 		return made;
 	}
 
-	/** The level's contacts: the player's foot on the ground, the player against enemies, bullets against enemies. */
 	ContactListener contactListener() {
 		return new ContactListener() {
 			@Override
@@ -714,7 +687,6 @@ public class LevelScene extends BaseScene {
 		return data instanceof EntityData ? ((EntityData) data).enemy : null;
 	}
 
-	/** The player meets an enemy: from above it stomps it (3), from the side it is hurt (2). */
 	int touchEnemy(final Enemy enemy) {
 		if (enemy.disabled || player.dead || ended) {
 			return 2;
@@ -740,7 +712,6 @@ public class LevelScene extends BaseScene {
 	Enemy touchedEnemy;
 	long touchedAt;
 
-	/** An enemy's per-frame check while it is active: a live bullet touching it knocks it away from the bullet. */
 	void hitByBullets(final Enemy enemy) {
 		for (final ProjectileTrap bullet : bullets) {
 			if (!enemy.disabled && bullet.body.isActive() && enemy.a((org.andengine.c.b_2) bullet)) {
@@ -752,7 +723,6 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** A kicked shell (chasing) runs into another enemy: that one is knocked away from it. */
 	void hitEnemy(final Enemy victim, final Enemy shell) {
 		if (!victim.disabled && !shell.disabled && shell.chasing) {
 			victim.mode = victim.z() < shell.z() ? 1 : -1;
@@ -760,14 +730,12 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** The per-frame check of a hazard without a body: touching it hurts the player. */
 	void touchHazard(final org.andengine.c.a_2 hazard) {
 		if (running && !ended && player.a((org.andengine.c.b_2) hazard)) {
 			hurtPlayer();
 		}
 	}
 
-	/** A big player shrinks and blinks; a small one dies. */
 	void hurtPlayer() {
 		if (player.busy || player.dead) {
 			return;
@@ -780,7 +748,6 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** The run is lost: the player stops and the level-failed panel opens. */
 	void die(final String title) {
 		if (ended) {
 			return;
@@ -798,7 +765,6 @@ public class LevelScene extends BaseScene {
 		a(new MainMenuScene(camera, context, vertexBufferManager, this, engine, levelNumber, title), false, true, true);
 	}
 
-	/** A tap: on the right half the fire form shoots while it has a bullet; else the player jumps from the ground. */
 	@Override
 	public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent) {
 		if (super.a(pSceneTouchEvent)) {
@@ -862,12 +828,10 @@ public class LevelScene extends BaseScene {
 		scoreText.a(context.activity.getString(R.string.score) + "\n" + score);
 	}
 
-	/** Shows the coin count, after {@link #coins} went up. */
 	public void addCoins() {
 		coinText.a(context.activity.getString(R.string.coins) + "\n" + coins);
 	}
 
-	/** Shows the bullet count: the bullets ready to fire. */
 	public void refreshBulletCount() {
 		bulletCount = 0;
 		for (final ProjectileTrap bullet : bullets) {
@@ -878,7 +842,6 @@ public class LevelScene extends BaseScene {
 		bulletText.a("x " + bulletCount);
 	}
 
-	/** Called once an item block has taken its four {@link #blockGrid} cells. */
 	public void markBlock(final TimedTrap block, final boolean taken) {
 		// The block was revealed without activating itself (activateImmediately is off): it is used up now
 		if (taken) {
@@ -886,13 +849,11 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** Called when an item that came out of a block has finished rising. */
 	public void spawnBonus() {
 		// The item is out of its block: the blocks may be hit again
 		triggerArmed = collectEnabled = pickupEnabled = true;
 	}
 
-	/** Called by the activity when it resumes. */
 	public void restoreSavedState() {
 		// The activity only muted the music when it left; a level left paused stays silent until Resume
 		if (paused && music != null) {
@@ -900,7 +861,6 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** The pause menu's resume button. */
 	public void resumeLevel() {
 		paused = false;
 		// Paused during the countdown, which the pause menu replaced: the countdown goes on where it stopped
@@ -909,17 +869,14 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** Tears the level down before a restart or the way back to the level select. */
 	public void stopLevel() {
 		k();
 	}
 
-	/** Tears the level down before the next level is loaded from the results panel. */
 	public void dispose() {
 		k();
 	}
 
-	/** Tears the level down before the level-failed panel replays the level or goes back to the level select. */
 	public void k() {
 		ended = true;
 		running = false;
@@ -931,19 +888,16 @@ public class LevelScene extends BaseScene {
 		GameContext.releaseAll(map);
 	}
 
-	/** Called when a respawn or drop-off move has ended, before the music and layers come back. */
 	public void e() {
 		// The move stopped the run (respawnAt, the drop-off): it goes on once the body is dynamic again
 		player.setFacingRight(true);
 	}
 
-	/** Called after a drop-off has put the player at its target. */
 	public void f() {
 		// The camera's bounds changed with the drop-off: the fence follows them (as DropDone does)
 		player.alignLine();
 	}
 
-	/** Removes a block or platform from the level. */
 	public void a(final org.andengine.c.b_2 entity, final boolean flag) {
 		// Detached once its own break modifiers (RisingTrap: 0.2 s) have run
 		a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2() {
@@ -977,7 +931,6 @@ public class LevelScene extends BaseScene {
 		return latched ? 2 : scene.touchEnemy(enemy);
 	}
 
-	/** The big player has broken a block at (x, y) of tile variant phase. */
 	static void access$5900(final LevelScene scene, final float x, final float y, final int phase) {
 		// Four pieces of the brick fly apart and fall out of sight
 		for (int i = 0; i < 4; i++) {
@@ -990,12 +943,10 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	/** The time is up: ends the level and sets {@link #ended}. */
 	static void access$6000(final LevelScene scene, final boolean flag1, final boolean flag2) {
 		scene.die("Time Up");
 	}
 
-	/** A heart or mushroom has been picked up. */
 	public static void playPickupSound() {
 		if (GameContext.getInstance().mushroomCatchSound != null) {
 			GameContext.getInstance().mushroomCatchSound.e();
@@ -1006,7 +957,6 @@ public class LevelScene extends BaseScene {
 		playPickupSound();
 	}
 
-	/** Loads the level's images and the sounds the game objects play, once. */
 	static void loadResources(final GameContext context) {
 		if (regions != null) {
 			return;
