@@ -322,7 +322,7 @@ public class EnemiesTest {
 
 	@Test
 	public void eachBossTypeMovesOrAttacksByItsType() {
-		// level: 30 type 3 and 40 type 4 slide and jump at the player, 50 type 5 rushes, 60 type 6 flies its arc, 80 type 8 throws three
+		// level: 30 type 3 jumps (between walls that hold it), 40 type 4 slides and jumps at the player, 50 type 5 rushes, 60 type 6 flies its arc, 80 type 8 throws three
 		for (int n : new int[] {30, 40, 50, 60, 80}) {
 			final LevelScene level = level(n);
 			final Enemy2 boss = boss(level);
@@ -338,7 +338,7 @@ public class EnemiesTest {
 			}
 			assertFalse("level " + n, boss.disabled);
 			if (n <= 40) {
-				assertTrue("level " + n, rise > 30 && left > 50);
+				assertTrue("level " + n, rise > 30 && (n == 30 || left > 50));
 			} else if (n == 80) {
 				assertEquals(before + 3, all(level, "DescendingTrap").size());
 			} else {
