@@ -243,6 +243,10 @@ public class EnemiesTest {
 		assertTrue(boss.body.getLinearVelocity().x < 0);
 		assertTrue(GameContext.getInstance().rollSound.isLooping() && GameContext.getInstance().rollSound.isPlaying());
 		level.player.busy = true;
+		tap(GameContext.getInstance().activity, 300, 400);
+		final boolean left = level.player.X();
+		tap(GameContext.getInstance().activity, 300, 400);
+		assertTrue(left != level.player.X() && level.player.groundContacts == 0);
 		shootFrom(level, boss.z() - 60, boss.A());
 		run(0.05);
 		assertEquals(6, boss.delay);

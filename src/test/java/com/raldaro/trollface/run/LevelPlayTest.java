@@ -127,7 +127,7 @@ public class LevelPlayTest {
 		assertEquals(0, level.player.groundContacts);
 		final float vy = level.player.body.getLinearVelocity().y;
 		tap(activity, 300, 400);
-		assertTrue(level.player.body.getLinearVelocity().y <= vy);
+		assertTrue(level.player.body.getLinearVelocity().y <= vy && !level.player.X());
 		run(1.5);
 		assertTrue(level.player.groundContacts > 0);
 	}

@@ -777,6 +777,9 @@ public class LevelScene extends BaseScene {
 			shoot();
 		} else if (player.groundContacts > 0) {
 			player.jump();
+		} else if (inputLocked) {
+			// A boss fight: a tap in the air turns the player round
+			player.setFacingRight(player.X());
 		}
 		return true;
 	}
