@@ -22,6 +22,10 @@ public final class GoogleAnalytics {
 		return instance;
 	}
 
+	/** Would send the activity-start hit; nothing is reported here. */
+	public void reportActivityStart(Activity activity) {
+	}
+
 	/** Would send the activity-stop hit; nothing is reported here. */
 	public void reportActivityStop(Activity activity) {
 	}

@@ -460,6 +460,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	@Override
 	protected void onStart() {
 		super.onStart();
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 		helper = new GameHelper(this);
 	}
 	

@@ -332,6 +332,7 @@ public class EnemiesTest {
 			final Enemy2 boss = boss(level);
 			final float x = boss.z(), y = boss.A();
 			final int before = all(level, "DescendingTrap").size();
+			final int landings = GameContext.getInstance().hurtSound.getPlayCount();
 			put(level, x - 500, 150, -1);
 			float rise = 0, left = 0;
 			for (int i = 0; i < 60; i++) {
@@ -343,6 +344,8 @@ public class EnemiesTest {
 			assertFalse("level " + n, boss.disabled);
 			if (n <= 40) {
 				assertTrue("level " + n, rise > 30 && (n == 30 || left > 50));
+				// Its landing sound plays once a landing (the first as it starts), not every frame on the ground
+				assertTrue("level " + n, GameContext.getInstance().hurtSound.getPlayCount() - landings <= 3);
 			} else if (n == 80) {
 				assertEquals(before + 3, all(level, "DescendingTrap").size());
 			} else {

@@ -17,6 +17,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.raldaro.trollface.run.level.GroundPlatform;
 import com.raldaro.trollface.run.level.KinematicTrap;
 import com.raldaro.trollface.run.level.PatrolTrap;
+import com.raldaro.trollface.run.level.SpinPlatform;
 import com.raldaro.trollface.run.level.SwingTrap;
 import com.raldaro.trollface.run.level.ZigzagPlatform;
 import com.raldaro.trollface.run.resources.GameContext;
@@ -146,6 +147,30 @@ public class LevelObjectsTest {
 	}
 
 	@Test
+	public void theSpinPlatformCarriesAStandingPlayerThroughItsCorner() {
+		final LevelScene level = playLevel(3);
+		final SpinPlatform spin = one(level, "SpinPlatform");
+		final int[] stages = (int[]) field(spin, SpinPlatform.class, "stages");
+		final org.andengine.c.e.f[] segments = (org.andengine.c.e.f[]) field(spin, SpinPlatform.class, "segments");
+		final float cornerY = (Float) field(spin, SpinPlatform.class, "originY") + 200 * 2 / 3f;
+		int k = -1;
+		for (int i = 0; i < 400 && k < 0; i++) {
+			run(0.02);
+			for (int s = 0; s < 4; s++) {
+				k = stages[s] == 0 && segments[s].A() > cornerY - 50 ? s : k;
+			}
+		}
+		// Standing on a segment as it rises up the left side; at the corner it turns to climb a third as fast
+		put(level, segments[k].z(), segments[k].A() + 16 + level.player.D() / 2 + 2, 0);
+		level.player.stopMovement();
+		while (stages[k] == 0) {
+			run(0.02);
+		}
+		assertEquals(7 / 3f, level.player.body.getLinearVelocity().y, 0.01f);
+		assertTrue(level.player.groundContacts > 0);
+	}
+
+	@Test
 	public void thePlatformBreaksOnTheThirdLanding() {
 		final LevelScene level = playLevel(2);
 		final GroundPlatform platform = one(level, "GroundPlatform");
@@ -214,9 +239,12 @@ public class LevelObjectsTest {
 		assertFalse(visible(block));
 		jumpAt(level, 1184 - 15);
 		assertTrue(visible(block));
+		final org.andengine.c.a_2 star = children(level.hazardLayer).get(0);
+		// Rising out of the block, the star can't be taken yet
+		put(level, star.z(), star.A(), -1);
+		assertEquals(0, level.score);
 		put(level, 900, 144, -1);
 		run(0.7);
-		final org.andengine.c.a_2 star = children(level.hazardLayer).get(0);
 		put(level, star.z(), star.A(), -1);
 		run(0.1);
 		assertEquals(250, level.score);

@@ -194,6 +194,7 @@ public abstract class Enemy2 extends Enemy {
 											GameContext.getInstance().slideSound.play();
 									}
 									animate(animationDurations, null);
+									airborne = true;
 								}
 							}
 						}
@@ -273,6 +274,7 @@ public abstract class Enemy2 extends Enemy {
 											GameContext.getInstance().slideSound.play();
 									}
 									animate(animationDurations, null);
+									airborne = true;
 								}
 							}
 						}

@@ -18,12 +18,12 @@ public abstract class FallingEnemy extends Enemy {
 			FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera) {
 		super(x, y, tiledTextureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType,
 				objectFixtureDef, camera);
-		a(new org.andengine.b.b.b.b(0.1f,
+		a(new org.andengine.b.b.b.b(0.1f, true,
 				new org.andengine.b.b.b.a_2() {
 
 					@Override
 					public final void a(org.andengine.b.b.b.b handler) {
-						armed = true;
+						armed = triggered && !disabled;
 					}
 				}));
 		killable = false;
@@ -74,6 +74,7 @@ public abstract class FallingEnemy extends Enemy {
 		}
 
 		if (armed && body.getLinearVelocity().y == 0) {
+			armed = false;
 			tickDelay();
 			this.die();
 		}

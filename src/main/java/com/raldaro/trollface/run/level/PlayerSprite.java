@@ -636,12 +636,14 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     public void markGrounded()
     {
         groundContacts = 1;
+        grounded = true;
         airTime = 0;
     }
 
     public void clearGrounded()
     {
         groundContacts = 0;
+        grounded = false;
 
         if (groundContacts < 0)
         {

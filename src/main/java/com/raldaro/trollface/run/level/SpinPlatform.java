@@ -181,7 +181,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 					bodies[i].setLinearVelocity(2/3f * speed, 1/3f * speed);
 					
 					if(player.a(segments[i]) && player.grounded && !player.fallenOff){
-						player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, -2/3f * speed));
+						player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player.body.getLinearVelocity().x, 1/3f * speed));
 					}
 					stages[i] = 1;
 				} else if(segments[i].A() < originY + size * (2/3f) && segments[i].z() > originX + size * (2/3f) && stages[i] == 2){

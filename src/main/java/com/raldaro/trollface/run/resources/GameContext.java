@@ -176,7 +176,7 @@ public final class GameContext {
 			@Override
 			public void run() {
 				try {
-					for (int i = 0; i < sceneCopy.M(); i++) {
+					for (int i = sceneCopy.M() - 1; i >= 0; i--) {
 						try {
 							final b_2 child = sceneCopy.c(i);
 							child.N();

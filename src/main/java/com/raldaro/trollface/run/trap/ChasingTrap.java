@@ -42,7 +42,8 @@ public abstract class ChasingTrap extends org.andengine.c.e.a_2{
 	@Override
 	protected final void a(float dt) {
 		super.a(dt);
-		this.onTrigger();
+		if (triggered)
+			this.onTrigger();
 
 	}
 	
