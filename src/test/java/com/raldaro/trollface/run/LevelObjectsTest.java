@@ -163,7 +163,7 @@ public class LevelObjectsTest {
 		// Standing on a segment as it rises up the left side; at the corner it turns to climb a third as fast
 		put(level, segments[k].z(), segments[k].A() + 16 + level.player.D() / 2 + 2, 0);
 		level.player.stopMovement();
-		while (stages[k] == 0) {
+		for (int i = 0; i < 100 && stages[k] == 0; i++) {
 			run(0.02);
 		}
 		assertEquals(7 / 3f, level.player.body.getLinearVelocity().y, 0.01f);
