@@ -235,7 +235,7 @@ public class LevelObjectsTest {
 	@Test
 	public void theHiddenBlockShowsWhenHitAndItsStarGivesStarPowerWithItsMusic() {
 		final LevelScene level = playLevel(2);
-		final org.andengine.c.a_2 block = one(level, "CClosure5");
+		final org.andengine.c.a_2 block = one(level, "HiddenBlock");
 		assertFalse(visible(block));
 		jumpAt(level, 1184 - 15);
 		assertTrue(visible(block));
@@ -319,7 +319,7 @@ public class LevelObjectsTest {
 	@Test
 	public void theTrampolineThrowsThePlayerHigh() {
 		final LevelScene level = playLevel(2);
-		final org.andengine.c.a_2 trampoline = one(level, "CClosure8");
+		final org.andengine.c.a_2 trampoline = one(level, "Trampoline");
 		level.player.applyForm(1);
 		run(1);
 		put(level, trampoline.z() - 48, 206, -1);

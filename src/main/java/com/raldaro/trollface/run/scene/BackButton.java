@@ -1,6 +1,5 @@
 package com.raldaro.trollface.run.scene;
 
-import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 
@@ -9,8 +8,8 @@ final class BackButton extends org.andengine.c.e.c {
 
 	BackButton(LevelSelectScene level_select_scene,
 			org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.d.e texture_manager) {
-		super(120f, 120f, pTextureRegion, texture_manager);
+			org.andengine.opengl.d.e vertexBufferManager) {
+		super(120f, 120f, pTextureRegion, vertexBufferManager);
 		selectScene = level_select_scene;
 	}
 
@@ -19,7 +18,6 @@ final class BackButton extends org.andengine.c.e.c {
 			float pTouchAreaLocalY) {
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.f()) {
-			GameActivity activity = selectScene.context.activity;
 			GameContext.getInstance().leaveLevelSelect();
 			selectScene.context.levelSelectScene = null;
 			selectScene.context.disposeScene(selectScene);

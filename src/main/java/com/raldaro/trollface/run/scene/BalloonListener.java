@@ -4,9 +4,9 @@ final class BalloonListener implements org.andengine.c.a.h.a_2
 {
     final org.andengine.c.e.e balloon;
 
-    final CClosure5 owner;
+    final HiddenBlock owner;
 
-    BalloonListener(final CClosure5 owner, final org.andengine.c.e.e balloon)
+    BalloonListener(final HiddenBlock owner, final org.andengine.c.e.e balloon)
     {
         this.owner = owner;
         this.balloon = balloon;
@@ -20,7 +20,7 @@ final class BalloonListener implements org.andengine.c.a.h.a_2
     }
 
     @Override
-    public void a(final Object arg0)
+    public void a(final Object pItem)
     {
     }
 }

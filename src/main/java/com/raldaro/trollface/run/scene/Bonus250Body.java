@@ -5,9 +5,9 @@ import com.raldaro.trollface.run.trap.ChasingTrap;
 final class Bonus250Body extends ChasingTrap
 {
     boolean collected = false;
-    final private CClosure5 owner;
+    final private HiddenBlock owner;
 
-    Bonus250Body( final CClosure5 owner,
+    Bonus250Body( final HiddenBlock owner,
                 final float pX, final float pY, 
                 final org.andengine.opengl.c.c.c pTextureRegion, 
                 final org.andengine.opengl.d.e pBufferObjectManager)

@@ -5,9 +5,9 @@ import com.raldaro.trollface.run.trap.DelayedTrap;
 final class Bonus350Body extends DelayedTrap
 {
     boolean collected = false;
-    final private CClosure5 owner;
+    final private HiddenBlock owner;
 
-    Bonus350Body( final CClosure5 owner,
+    Bonus350Body( final HiddenBlock owner,
                 final float pX, final float pY, 
                 final org.andengine.opengl.c.c.c pTextureRegion, 
                 final org.andengine.opengl.d.e pBufferObjectManager)

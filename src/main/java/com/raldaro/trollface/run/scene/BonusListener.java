@@ -2,9 +2,9 @@ package com.raldaro.trollface.run.scene;
 
 final class BonusListener implements org.andengine.b.b.b.a_2
 {
-    final private CClosure5 owner;
+    final private HiddenBlock owner;
 
-    BonusListener(final CClosure5 owner)
+    BonusListener(final HiddenBlock owner)
     {
         this.owner = owner;
     }

@@ -1,6 +1,5 @@
 package com.raldaro.trollface.run.scene;
 
-import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.R;
 import com.raldaro.trollface.run.resources.GameContext;
 
@@ -9,14 +8,10 @@ import org.andengine.c.f.b_2;
 public final class CountdownScene extends org.andengine.c.c.e {
 	org.andengine.c.c.e parent;
 	org.andengine.a.b.a_2 music;
-	private int countdown = 3;
-	private CountdownScene self = this;
 	org.andengine.c.b.b topWall, bottomWall;
 	b_2 countText;
 
 	public CountdownScene(final GameContext game, org.andengine.opengl.d.e vertexBufferManager) {
-		final GameActivity activity = GameContext.getInstance().activity;
-
 		aK = false;
 
 		// Dimmed background

@@ -38,7 +38,7 @@ final class DropSprite extends PatrolTrap {
 						new org.andengine.b.b.b.b(0.05f, new org.andengine.b.b.b.a_2() {
 
 							@Override
-							public final void a(org.andengine.b.b.b.b pathModifier) {
+							public final void a(org.andengine.b.b.b.b timerHandler) {
 								R();
 								body.setType(BodyDef.BodyType.DynamicBody);
 

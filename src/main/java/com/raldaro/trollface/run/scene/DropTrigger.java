@@ -7,11 +7,11 @@ import com.raldaro.trollface.run.level.Pursue;
 
 final class DropTrigger implements org.andengine.b.b.b.a_2 {
 	final Obstacle obstacle;
-	final CClosure8 owner;
+	final Trampoline owner;
 
-	DropTrigger(CClosure8 owner_1, Obstacle o) {
-		owner = owner_1;
-		obstacle = o;
+	DropTrigger(Trampoline owner, Obstacle obstacle) {
+		this.owner = owner;
+		this.obstacle = obstacle;
 	}
 
 	@Override
@@ -22,15 +22,14 @@ final class DropTrigger implements org.andengine.b.b.b.a_2 {
 				&& Math.abs(owner.levelScene.player.z()
 						- obstacle.z()) < 50.0f) {
 			owner.active = true;
-			final Obstacle thisobj = owner;
-			final PlayerSprite trollObj = owner.levelScene.player;
-			if (thisobj.minY == -99.0f)
-				thisobj.minY = thisobj.body.getPosition().y;
-			thisobj.a(new org.andengine.c.a.i(
+			final PlayerSprite player = owner.levelScene.player;
+			if (owner.minY == -99.0f)
+				owner.minY = owner.body.getPosition().y;
+			owner.a(new org.andengine.c.a.i(
 					new org.andengine.c.a.c(0.05f,
-							new GravityStep(thisobj)), 5));
-			thisobj.b(new long[] { 0L, 50L, 200L },
-					new Pursue(thisobj, trollObj));
+							new GravityStep(owner)), 5));
+			owner.b(new long[] { 0L, 50L, 200L },
+					new Pursue(owner, player));
 		} else
 			owner.active = false;
 	}

@@ -8,7 +8,7 @@ final class EnemyBlockSoundCallback implements org.andengine.b.b.b.a_2 {
 	}
 
 	@Override
-	public final void a(org.andengine.b.b.b.b pathModifier) {
+	public final void a(org.andengine.b.b.b.b timerHandler) {
 		if (collision.scene.context.blockSound != null) {
 			collision.scene.context.blockSound.e();
 		}

@@ -29,7 +29,7 @@ final class ExitBody extends DescendingTrap
     public void updateActive()
     {
         /// update flipping
-        switch(LevelScene$57.a[LevelScene.access$5700(listener.exitBody.levelScene, listener.exitBody.levelScene.player, this, listener.exitBody.flipped, true) - 1])
+        switch(LevelScene.touchAttacker(listener.exitBody.levelScene, listener.exitBody.levelScene.player, this, listener.exitBody.flipped, true))
         {
             case 1:
                 listener.exitBody.flipped = false;

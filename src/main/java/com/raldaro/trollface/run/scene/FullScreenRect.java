@@ -3,11 +3,11 @@ package com.raldaro.trollface.run.scene;
 final class FullScreenRect extends org.andengine.c.e.e {
 	final MainMenuScene2 menuScene;
 
-	FullScreenRect(final MainMenuScene2 menuScene2, final org.andengine.opengl.c.c.b textureRegion,
+	FullScreenRect(final MainMenuScene2 menuScene, final org.andengine.opengl.c.c.b textureRegion,
 			final org.andengine.opengl.d.e vbo) {
 		super(1200f / 2, 352f, 1200f, 704f, textureRegion, vbo);
 
-		this.menuScene = menuScene2;
+		this.menuScene = menuScene;
 	}
 
 	@Override

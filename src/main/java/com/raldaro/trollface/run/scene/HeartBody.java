@@ -5,9 +5,9 @@ import com.raldaro.trollface.run.trap.TriggeredTrap;
 final class HeartBody extends TriggeredTrap
 {
     boolean collected = false;
-    final private CClosure5 owner;
+    final private HiddenBlock owner;
 
-    HeartBody( final CClosure5 owner,
+    HeartBody( final HiddenBlock owner,
                 final float pX, final float pY, 
                 final org.andengine.opengl.c.c.c pTextureRegion, 
                 final org.andengine.opengl.d.e pBufferObjectManager)

@@ -18,8 +18,8 @@ import org.andengine.c.a.p;
  */
 final class ItemBlockSprite extends RisingTrap {
 	final LevelScene scene;
-	final int gridX, gridY;
-	final org.andengine.d.b.d cell;
+	final int row, col;
+	final org.andengine.d.b.d objectData;
 	private float startY;
 
 	// Set once the block can no longer be hit
@@ -31,13 +31,13 @@ final class ItemBlockSprite extends RisingTrap {
 
 	ItemBlockSprite(LevelScene scene, float x, float y, org.andengine.opengl.c.c.c rotating_block_region,
 			org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld,
-			FixtureDef fd, org.andengine.d.b.d cell, int r, int col) {
+			FixtureDef fd, org.andengine.d.b.d objectData, int row, int col) {
 		super(x, y, rotating_block_region, vertexBufferObjectManager,
 				physicsWorld, fd);
 		this.scene = scene;
-		this.cell = cell;
-		this.gridX = r;
-		this.gridY = col;
+		this.objectData = objectData;
+		this.row = row;
+		this.col = col;
 		startY = A();
 	}
 
@@ -63,8 +63,8 @@ final class ItemBlockSprite extends RisingTrap {
 					&& Math.abs(scene.player.z() - z()) < B() / 2
 					&& !scene.player.fallenOff) {
 
-				// Properties of the block's cell
-				org.andengine.d.b.i<org.andengine.d.b.g> items = cell.e;
+				// Properties of the block's map object
+				org.andengine.d.b.i<org.andengine.d.b.g> items = objectData.e;
 
 				// The block was hit; disarm the trigger and spawn the item
 				scene.triggerArmed = false;
@@ -90,7 +90,7 @@ final class ItemBlockSprite extends RisingTrap {
 							scene.addCoins();
 							final org.andengine.b.b.b.a_2 cb = new org.andengine.b.b.b.a_2() {
 								@Override
-								public final void a(org.andengine.b.b.b.b pathModifier) {
+								public final void a(org.andengine.b.b.b.b timerHandler) {
 									if (scene.context.blockSound != null) {
 										scene.context.blockSound.e();
 									}
@@ -119,7 +119,7 @@ final class ItemBlockSprite extends RisingTrap {
 								}
 								final org.andengine.b.b.b.a_2 cb = new org.andengine.b.b.b.a_2() {
 									@Override
-									public final void a(org.andengine.b.b.b.b pathModifier) {
+									public final void a(org.andengine.b.b.b.b timerHandler) {
 										if (scene.context.blockSound != null) {
 											scene.context.blockSound.e();
 										}
@@ -375,7 +375,7 @@ final class ItemBlockSprite extends RisingTrap {
 						raise(false);
 						final org.andengine.b.b.b.a_2 wait = new org.andengine.b.b.b.a_2() {
 							@Override
-							public final void a(org.andengine.b.b.b.b pathModifier) {
+							public final void a(org.andengine.b.b.b.b timerHandler) {
 								coinAvailable = false;
 							}
 						};
@@ -399,12 +399,12 @@ final class ItemBlockSprite extends RisingTrap {
 						scene.context.blockDestroyedSound.e();
 					}
 
-					LevelScene.access$5900(scene, z(), A(), phase);
+					LevelScene.breakBlock(scene, z(), A(), phase);
 					scene.a(
 							ItemBlockSprite.this, false);
 					
 					// Put an enemy obstacle where the block was if the grid cell two places back is empty
-					if(gridX>1 && scene.blockGrid[gridX-2][gridY]==null){
+					if(row>1 && scene.blockGrid[row-2][col]==null){
 						org.andengine.d.a.a.d.a(scene.physicsWorld,z(), A()+B()/2+16,64,32,BodyDef.BodyType.StaticBody,LevelScene.wallFixture).setUserData("enemy_obstacle");
 					
 					}

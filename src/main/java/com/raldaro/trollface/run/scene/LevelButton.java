@@ -11,8 +11,8 @@ final class LevelButton extends org.andengine.c.e.c {
 
 	LevelButton(LevelSelectScene level_select_scene, float x, float y,
 			org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.d.e texture_manager, int world_number, int col_number, int row_number) {
-		super(x, y, pTextureRegion, texture_manager);
+			org.andengine.opengl.d.e vertexBufferManager, int world_number, int col_number, int row_number) {
+		super(x, y, pTextureRegion, vertexBufferManager);
 		world = world_number;
 		col = col_number;
 		row = row_number;

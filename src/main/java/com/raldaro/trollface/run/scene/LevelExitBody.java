@@ -50,7 +50,7 @@ final class LevelExitBody extends Enemy2
     public void updateActive()
     {
         /// update flipping
-        switch(LevelScene$57.a[LevelScene.access$5700(levelScene, levelScene.player, this, flipped, true) - 1])
+        switch(LevelScene.touchAttacker(levelScene, levelScene.player, this, flipped, true))
         {
             case 1:
                 flipped = false;

@@ -207,7 +207,7 @@ public class LevelScene extends BaseScene {
 		hud.c(-1000f);
 
 		physicsWorld.setContactListener(contactListener());
-		a(new org.andengine.b.b.b.b(1f, true, new CClosure52(this)));
+		a(new org.andengine.b.b.b.b(1f, true, new LevelTimer(this)));
 		a(new org.andengine.b.b.c() {
 			@Override
 			public void a_(final float pSecondsElapsed) {
@@ -233,7 +233,7 @@ public class LevelScene extends BaseScene {
 				player.enterBonusRoom();
 			} else if (item.equals("hidden_block")) {
 				for (int i = 0; i < M(); i++) {
-					if (childAt(i) instanceof CClosure5) {
+					if (childAt(i) instanceof HiddenBlock) {
 						childAt(i).b(true);
 					}
 				}
@@ -251,9 +251,9 @@ public class LevelScene extends BaseScene {
 		countdown.music = music;
 		countdown.topWall.c(604);
 		countdown.bottomWall.c(100);
-		// The seconds left: A2Closure shows the last one as the walls open
+		// The seconds left: CountdownEnd shows the last one as the walls open
 		countdown.countText.a(context.activity.getString(R.string.count_down_scene_text) + " 2");
-		countdown.a(new org.andengine.b.b.b.b(1f, new A2Closure(countdown)));
+		countdown.a(new org.andengine.b.b.b.b(1f, new CountdownEnd(countdown)));
 		a(countdown, false, true, true);
 	}
 
@@ -332,15 +332,15 @@ public class LevelScene extends BaseScene {
 		case "PickupCollision":
 			made = new PickupCollision(this, x, y, region, vbom, physicsWorld, groundFixture, o);
 			break;
-		case "CClosure5":
-			made = new CClosure5(this, x, y, region, vbom, physicsWorld, groundFixture, row, col, o);
+		case "HiddenBlock":
+			made = new HiddenBlock(this, x, y, region, vbom, physicsWorld, groundFixture, row, col, o);
 			// Hidden until hit from below: activate() shows it and turns its ground on
 			made.b(false);
-			((CClosure5) made).groundBody.setActive(false);
+			((HiddenBlock) made).groundBody.setActive(false);
 			break;
-		case "CClosure8":
+		case "Trampoline":
 			// The trampoline stands on the object's bottom edge; the body it sinks and resets is a ground box
-			final CClosure8 trampoline = new CClosure8(this, x, y - o.d / 2f, region, vbom);
+			final Trampoline trampoline = new Trampoline(this, x, y - o.d / 2f, region, vbom);
 			trampoline.body = org.andengine.d.a.a.d.a(physicsWorld, trampoline, BodyType.StaticBody, groundFixture);
 			trampoline.body.setUserData("ground");
 			physicsWorld.a(new org.andengine.d.a.a.b(trampoline, trampoline.body, true, false));
@@ -926,7 +926,7 @@ public class LevelScene extends BaseScene {
 	}
 
 	/** The player against an attacking enemy: 1 apart, else 2 (hurt, or still latched) or 3 (stomped) as touchEnemy. */
-	static int access$5700(final LevelScene scene, final PlayerSprite player, final Enemy enemy,
+	static int touchAttacker(final LevelScene scene, final PlayerSprite player, final Enemy enemy,
 			final boolean latched, final boolean flag) {
 		if (!player.a(enemy)) {
 			return 1;
@@ -934,7 +934,7 @@ public class LevelScene extends BaseScene {
 		return latched ? 2 : scene.touchEnemy(enemy);
 	}
 
-	static void access$5900(final LevelScene scene, final float x, final float y, final int phase) {
+	static void breakBlock(final LevelScene scene, final float x, final float y, final int phase) {
 		// Four pieces of the brick fly apart and fall out of sight
 		for (int i = 0; i < 4; i++) {
 			final org.andengine.c.e.a_2 piece = new org.andengine.c.e.a_2(x, y, regions.get("ItemBlockSprite"), scene.vertexBufferManager);
@@ -946,7 +946,7 @@ public class LevelScene extends BaseScene {
 		}
 	}
 
-	static void access$6000(final LevelScene scene, final boolean flag1, final boolean flag2) {
+	static void timeUp(final LevelScene scene, final boolean flag1, final boolean flag2) {
 		scene.die("Time Up");
 	}
 
@@ -986,7 +986,7 @@ public class LevelScene extends BaseScene {
 				"ProjectileTrap", "bullet.png", 4,
 				"ItemBlockSprite", "item_block.png", 13,
 				"PickupCollision", "block.png", 6,
-				"CClosure5", "block.png", 6,
+				"HiddenBlock", "block.png", 6,
 				"GroundPlatform", "ground_platform.png", 3,
 				"PatrolTrap", "platform.png", 5,
 				"SwingTrap", "platform.png", 5,
@@ -994,7 +994,7 @@ public class LevelScene extends BaseScene {
 				"SpinPlatform", "platform.png", 5,
 				"KinematicTrap", "platform.png", 5,
 				"DropSprite", "platform.png", 5,
-				"CClosure8", "trampoline.png", 4,
+				"Trampoline", "trampoline.png", 4,
 				"TrapBody", "cannon.png", 5,
 				"LevelExitBody", "boss.png", 13,
 				"Enemy2", "boss.png", 13,

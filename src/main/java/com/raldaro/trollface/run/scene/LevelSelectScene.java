@@ -42,18 +42,18 @@ public final class LevelSelectScene extends BaseScene {
 		BackButton back_button = new BackButton(this,
 				context.backTexture, vertexBufferManager);
 		menuLayer.c(back_button);
-		a((org.andengine.c.c.d) back_button);
+		a(back_button);
 
 		StoreButton store_button = new StoreButton(this,
 				context.playTexture, vertexBufferManager);
 		menuLayer.c(store_button);
-		a((org.andengine.c.c.d) store_button);
+		a(store_button);
 		SharedPreferences progress = GameContext.getInstance().activity
 				.getSharedPreferences("levels", 0);
-		int levels_count_1 = Integer.parseInt(context.activity
+		int levelCount = Integer.parseInt(context.activity
 				.getString(R.string.show_levels_count));
-		int world_count = levels_count_1 / 20;
-		if (levels_count_1 % 20 > 0)
+		int world_count = levelCount / 20;
+		if (levelCount % 20 > 0)
 			world_count += 1;
 		worldButtons = new org.andengine.c.e.c[world_count];
 		boolean unlock_all = context.activity.getString(
@@ -65,7 +65,7 @@ public final class LevelSelectScene extends BaseScene {
 						this, 80 + world_itr * 1200, context.worldTexture,
 						vertexBufferManager);
 				pages.c(prev_page_button);
-				a((org.andengine.c.c.d) prev_page_button);
+				a(prev_page_button);
 			}
 			if (world_itr < world_count - 1) {
 				NextPageButton next_page_button = new NextPageButton(this,
@@ -74,7 +74,7 @@ public final class LevelSelectScene extends BaseScene {
 				next_page_button.d(true);
 
 				pages.c(next_page_button);
-				a((org.andengine.c.c.d) next_page_button);
+				a(next_page_button);
 			}
 			b_2 world_label = new b_2(
 					385f + world_itr * 1200,
@@ -92,7 +92,7 @@ public final class LevelSelectScene extends BaseScene {
 			}
 			for (int i = 0; i < 4; ++i) {
 				for (int j = 0; j < 5; ++j) {
-					if (levels_count_1 > 0) {
+					if (levelCount > 0) {
 						LevelButton level_button = new LevelButton(this,
 								300 + world_itr * 1200 + j * 150, 590 - i
 										* 150, context.levelTexture,
@@ -117,7 +117,7 @@ public final class LevelSelectScene extends BaseScene {
 								&& !unlock_all)) {
 							level_button.aM = 2;
 						} else {
-							a((org.andengine.c.c.d) level_button);
+							a(level_button);
 							if ((world_itr * 20 + (j + 1) + i * 5) % 20 == 0
 									|| (world_itr * 20 + (j + 1) + i * 5) % 20 == 10) {
 								org.andengine.c.e.e level_number = new org.andengine.c.e.e(
@@ -152,7 +152,7 @@ public final class LevelSelectScene extends BaseScene {
 								pages.c(lock_number);
 							}
 						}
-						--levels_count_1;
+						--levelCount;
 					}
 				}
 			}

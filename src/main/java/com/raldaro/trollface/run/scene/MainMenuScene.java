@@ -8,21 +8,21 @@ import com.raldaro.trollface.run.resources.SceneManager;
 import org.andengine.c.f.b_2;
 
 public final class MainMenuScene extends org.andengine.c.c.e {
-	org.andengine.b.a.a_2 levelBody;
+	org.andengine.b.a.a_2 camera;
 	GameContext game;
 	org.andengine.opengl.d.e vertexBufferManager;
-	LevelScene scoreCounter;
-	org.andengine.b.a_2 listener;
+	LevelScene levelScene;
+	org.andengine.b.a_2 engine;
 	int levelIndex;
 	private String title;
 
-	public MainMenuScene(org.andengine.b.a.a_2 levelBody, GameContext game, org.andengine.opengl.d.e vertexBufferManager,
-			LevelScene scoreCounter, org.andengine.b.a_2 listener, int levelIndex, String title) {
-		this.levelBody = levelBody;
+	public MainMenuScene(org.andengine.b.a.a_2 camera, GameContext game, org.andengine.opengl.d.e vertexBufferManager,
+			LevelScene levelScene, org.andengine.b.a_2 engine, int levelIndex, String title) {
+		this.camera = camera;
 		this.game = game;
 		this.vertexBufferManager = vertexBufferManager;
-		this.scoreCounter = scoreCounter;
-		this.listener = listener;
+		this.levelScene = levelScene;
+		this.engine = engine;
 		this.levelIndex = levelIndex;
 		this.title = title;
 
@@ -36,7 +36,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 
 		final org.andengine.c.a_2 gamePanel = new org.andengine.c.a_2();
 
-		gamePanel.b(levelBody.m(), levelBody.n());
+		gamePanel.b(camera.m(), camera.n());
 		gamePanel.h(0f);
 
 		final float WIDTH = this.game.cameraWidth;
@@ -53,83 +53,83 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 
 		org.andengine.c.e.c left = new org.andengine.c.e.c(-120, -250, this.game.restartButtonRegion, vertexBufferManager){
 			@Override
-			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (itemToModify.f()) {
-					MainMenuScene.this.levelBody.a(0f, 1200, 704);
-					MainMenuScene.this.levelBody.p = null;
-					MainMenuScene.this.levelBody.a(600, 352);
-					MainMenuScene.this.scoreCounter.k();
+			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (touchEvent.f()) {
+					MainMenuScene.this.camera.a(0f, 1200, 704);
+					MainMenuScene.this.camera.p = null;
+					MainMenuScene.this.camera.a(600, 352);
+					MainMenuScene.this.levelScene.k();
 					MainMenuScene.this.game.disposeScene(MainMenuScene.this);
 
-					SceneManager.getInstance().loadLevel(MainMenuScene.this.listener, MainMenuScene.this.levelIndex);
+					SceneManager.getInstance().loadLevel(MainMenuScene.this.engine, MainMenuScene.this.levelIndex);
 				}
 				else {
-					if (itemToModify.e()) {
+					if (touchEvent.e()) {
 						if (MainMenuScene.this.game.clickSound != null) {
 							MainMenuScene.this.game.clickSound.e();
 						}
 					}
 				}
 
-				return super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				return super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
 		org.andengine.c.e.c right = new org.andengine.c.e.c(120, -250, this.game.levelsButtonRegion, vertexBufferManager){
 			@Override
-			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (itemToModify.f()) {
-					MainMenuScene.this.levelBody.a((org.andengine.b.a.a.a_2) null);
-					MainMenuScene.this.levelBody.a(0f, 1200, 704);
-					MainMenuScene.this.levelBody.p = null;
-					MainMenuScene.this.levelBody.a(600, 240);
+			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (touchEvent.f()) {
+					MainMenuScene.this.camera.a((org.andengine.b.a.a.a_2) null);
+					MainMenuScene.this.camera.a(0f, 1200, 704);
+					MainMenuScene.this.camera.p = null;
+					MainMenuScene.this.camera.a(600, 240);
 					MainMenuScene.this.game.pendingLevel = (MainMenuScene.this.levelIndex - 1) / 20;
 					GameContext.getInstance().reset();
-					MainMenuScene.this.scoreCounter.k();
+					MainMenuScene.this.levelScene.k();
 					MainMenuScene.this.game.disposeScene(MainMenuScene.this);
 					MainMenuScene.this.game.levelActive = false;
 
 					SceneManager.getInstance()
-							.setScene(MainMenuScene.this.listener);
+							.setScene(MainMenuScene.this.engine);
 				}
 				else {
-					if (itemToModify.e()) {
+					if (touchEvent.e()) {
 						if (MainMenuScene.this.game.clickSound != null) {
 							MainMenuScene.this.game.clickSound.e();
 						}
 					}
 				}
-				return super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
+				return super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
 
-		float o1 = -120;
-		float o2 = 0;
-		float o3 = 120;
+		float achievementsX = -120;
+		float leaderboardsX = 0;
+		float storeX = 120;
 
 		// Move the Play Games buttons off screen and center the store button
 		if (this.game.googleServicesDisabled) {
-			o1 = -1000f;
-			o2 = -1000f;
-			o3 = 0f;
+			achievementsX = -1000f;
+			leaderboardsX = -1000f;
+			storeX = 0f;
 		}
 
-		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(o1, 250, this.game.achievementsButtonRegion,
+		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(achievementsX, 250, this.game.achievementsButtonRegion,
 				vertexBufferManager){
 			boolean pressed = false;
 
 			@Override
-			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (itemToModify.e()) {
+			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (touchEvent.e()) {
 					if (MainMenuScene.this.game.clickSound != null) {
 						GameContext.getInstance().clickSound.e();
 					}
 					this.pressed = true;
 				}
 				else {
-					if (itemToModify.f() && this.pressed) {
+					if (touchEvent.f() && this.pressed) {
 						if (GameContext.getInstance().googleApiClient.isConnected()) {
 							GameContext.getInstance().activity.startActivityForResult(Games.Achievements
 									.getAchievementsIntent(MainMenuScene.this.game.googleApiClient), 1234567);
@@ -142,21 +142,21 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 				return true;
 			}
 		};
-		final org.andengine.c.e.c leaderboard = new org.andengine.c.e.c(o2, 250, this.game.leaderboardsButtonRegion,
+		final org.andengine.c.e.c leaderboard = new org.andengine.c.e.c(leaderboardsX, 250, this.game.leaderboardsButtonRegion,
 				vertexBufferManager) {
 			boolean pressed = false;
 
 			@Override
-			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (itemToModify.e()) {
+			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (touchEvent.e()) {
 					if (MainMenuScene.this.game.clickSound != null) {
 						GameContext.getInstance().clickSound.e();
 					}
 					this.pressed = true;
 				}
 				else {
-					if (itemToModify.f() && this.pressed) {
+					if (touchEvent.f() && this.pressed) {
 						if (MainMenuScene.this.game.googleApiClient.isConnected()) {
 							MainMenuScene.this.game.activity
 									.startActivityForResult(Games.Leaderboards
@@ -170,23 +170,23 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 				return true;
 			}
 		};
-		final org.andengine.c.e.c store = new org.andengine.c.e.c(o3, 250, this.game.storeButtonRegion, vertexBufferManager){
+		final org.andengine.c.e.c store = new org.andengine.c.e.c(storeX, 250, this.game.storeButtonRegion, vertexBufferManager){
 			boolean pressed = false;
 
 			@Override
-			public final boolean a(org.andengine.e.b.a_2 itemToModify, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				super.a(itemToModify, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (itemToModify.e()) {
+			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (touchEvent.e()) {
 					if (MainMenuScene.this.game.clickSound != null) {
 						GameContext.getInstance().clickSound.e();
 					}
 					this.pressed = true;
 				}
 				else {
-					if (itemToModify.f() && this.pressed) {
-						MainMenuScene.this.a(new StoreScene(MainMenuScene.this.levelBody,
+					if (touchEvent.f() && this.pressed) {
+						MainMenuScene.this.a(new StoreScene(MainMenuScene.this.camera,
 								MainMenuScene.this.game, MainMenuScene.this.vertexBufferManager, MainMenuScene.this,
-								MainMenuScene.this.listener, false,
+								MainMenuScene.this.engine, false,
 								(MainMenuScene.this.levelIndex - 1) / 20, null, false), false, true,
 								true);
 					}
@@ -203,11 +203,11 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 		gamePanel.c(leaderboard);
 		gamePanel.c(store);
 
-		a((org.andengine.c.c.d) achievements);
-		a((org.andengine.c.c.d) leaderboard);
-		a((org.andengine.c.c.d) store);
-		a((org.andengine.c.c.d) left);
-		a((org.andengine.c.c.d) right);
+		a(achievements);
+		a(leaderboard);
+		a(store);
+		a(left);
+		a(right);
 
 		gamePanel.c(left);
 		gamePanel.c(right);

@@ -6,9 +6,9 @@ import com.raldaro.trollface.run.trap.BouncingTrap;
 final class MushroomBody extends BouncingTrap
 {
     boolean collected = false;
-    final private CClosure5 owner;
+    final private HiddenBlock owner;
 
-    MushroomBody( final CClosure5 owner,
+    MushroomBody( final HiddenBlock owner,
                 final float pX, 
                 final float pY, 
                 final org.andengine.opengl.c.c.b pTextureRegion,

@@ -12,7 +12,7 @@ final class NextPageListener implements org.andengine.c.a.h.a_2 {
 	}
 
 	@Override
-	public void a(org.andengine.g.g.g arg0, Object arg1) {
+	public void a(org.andengine.g.g.g pModifier, Object pItem) {
 		owner.selectScene.idle = true;
 	}
 }

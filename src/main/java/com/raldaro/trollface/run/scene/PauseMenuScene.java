@@ -242,12 +242,12 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		scrollLayer.c(leaderboardsButton);
 		scrollLayer.c(store2Button);
 
-		this.a((org.andengine.c.c.d) achievementsButton);
-		this.a((org.andengine.c.c.d) leaderboardsButton);
-		this.a((org.andengine.c.c.d) store2Button);
-		this.a((org.andengine.c.c.d) playButton);
-		this.a((org.andengine.c.c.d) reloadButton);
-		this.a((org.andengine.c.c.d) storeButton);
+		this.a(achievementsButton);
+		this.a(leaderboardsButton);
+		this.a(store2Button);
+		this.a(playButton);
+		this.a(reloadButton);
+		this.a(storeButton);
 
 		scrollLayer.c(playButton);
 		scrollLayer.c(reloadButton);

@@ -5,8 +5,8 @@ final class StoreButton extends org.andengine.c.e.c {
 
 	StoreButton(LevelSelectScene level_select_scene,
 			org.andengine.opengl.c.c.c region,
-			org.andengine.opengl.d.e texture_manager) {
-		super(1080f, 120f, region, texture_manager);
+			org.andengine.opengl.d.e vertexBufferManager) {
+		super(1080f, 120f, region, vertexBufferManager);
 		selectScene = level_select_scene;
 	}
 
@@ -15,7 +15,6 @@ final class StoreButton extends org.andengine.c.e.c {
 			float pTouchAreaLocalY) {
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		if (pSceneTouchEvent.f()) {
-			new StringBuilder().append(selectScene.currentPage);
 			selectScene.a(new StoreScene(selectScene.camera,
 					selectScene.context,
 					selectScene.vertexBufferManager, selectScene,

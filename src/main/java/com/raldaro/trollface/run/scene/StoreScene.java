@@ -97,7 +97,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		/* Draw the item boxes. */
 		final int addX = this.game.largeLayout ? 210 : 150;
 
-		int tempItemPos = 0;
+		int itemSlot = 0;
 		for(int i = 0; i<this.itemKeys.length; i++) {
 			boolean show = true;
 			if(this.promoOnly) {
@@ -107,7 +107,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 			}
 			if(!this.game.largeLayout || this.itemKeys[i] == null) {
 				if(show) {
-					final int j = tempItemPos++;
+					final int j = itemSlot++;
 					final org.andengine.c.b.b box = new org.andengine.c.b.b(j * 260+addX, 400, 220, 400, this.vertexBufferManager);
 					box.a(org.andengine.g.a.c.a_2.b_3);
 					box.h(0.5F);
@@ -192,7 +192,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 							return super.a(pSceneTouchEvent, f, g);
 						}
 					};
-					this.a((org.andengine.c.c.d) buyButton);
+					this.a(buyButton);
 					box.c(buyButton);
 					
 					this.minScroll = -(box.z() - 1200 + 150);
@@ -239,7 +239,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 			}
 		};
 		backButton.g(0.7f);
-		this.a((org.andengine.c.c.d) backButton);
+		this.a(backButton);
 		this.c(backButton);
 		
 		game.storeScene = this;

@@ -13,6 +13,6 @@ final class ToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(this.scene.game.activity, this.message, 1).show();
+		Toast.makeText(this.scene.game.activity, this.message, Toast.LENGTH_LONG).show();
 	}
 }

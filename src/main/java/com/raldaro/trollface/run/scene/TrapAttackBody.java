@@ -29,7 +29,7 @@ final class TrapAttackBody extends DescendingTrap
     public void updateActive()
     {
         /// update flipping
-        switch(LevelScene$57.a[LevelScene.access$5700(listener.trapBody.levelScene, listener.trapBody.levelScene.player, this, listener.trapBody.flipped, true) - 1])
+        switch(LevelScene.touchAttacker(listener.trapBody.levelScene, listener.trapBody.levelScene.player, this, listener.trapBody.flipped, true))
         {
             case 1:
                 listener.trapBody.flipped = false;

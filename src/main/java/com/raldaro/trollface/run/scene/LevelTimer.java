@@ -6,12 +6,12 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 import org.andengine.c.f.b_2;
 
-final class CClosure52 implements org.andengine.b.b.b.a_2 {
+final class LevelTimer implements org.andengine.b.b.b.a_2 {
 	boolean warned;
 	final LevelScene levelScene;
 
-	CClosure52(LevelScene levelScene_1) {
-		levelScene = levelScene_1;
+	LevelTimer(LevelScene scene) {
+		levelScene = scene;
 		warned = false;
 	}
 
@@ -21,16 +21,16 @@ final class CClosure52 implements org.andengine.b.b.b.a_2 {
 			return;
 		if (levelScene.timeLeft > 0) {
 			if (levelScene.timeLeft <= 50 && !warned) {
-				final org.andengine.c.a.h[] shapeModifiers_2 = {
+				final org.andengine.c.a.h[] pulse = {
 						new o(
 								0.9f, 1f, 1.1f),
 						new o(
 								0.9f,
 								1.1f, 1f) };
-				final p loopshapemodifier_2 = new p(
-						shapeModifiers_2);
+				final p pulseSequence = new p(
+						pulse);
 
-				levelScene.timeText.a(new org.andengine.c.a.i(loopshapemodifier_2));
+				levelScene.timeText.a(new org.andengine.c.a.i(pulseSequence));
 				
 				warned = true;
 				b_2 hurryText = new b_2(
@@ -60,7 +60,7 @@ final class CClosure52 implements org.andengine.b.b.b.a_2 {
 					.getString(R.string.time)
 					+ "\n" + levelScene.timeLeft);
 		} else
-			LevelScene.access$6000(levelScene, true, true);
+			LevelScene.timeUp(levelScene, true, true);
 		levelScene.timeLeft--;
 	}
 }

@@ -1,15 +1,14 @@
 package com.raldaro.trollface.run.scene;
 
-import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.R;
 import com.raldaro.trollface.run.resources.GameContext;
 
 import org.andengine.c.a.l;
 
-final class A2Closure implements org.andengine.b.b.b.a_2 {
+final class CountdownEnd implements org.andengine.b.b.b.a_2 {
 	final CountdownScene scene;
 
-	A2Closure(CountdownScene scene) {
+	CountdownEnd(CountdownScene scene) {
 		this.scene = scene;
 	}
 
@@ -36,7 +35,6 @@ final class A2Closure implements org.andengine.b.b.b.a_2 {
 
 						GameContext.getInstance().levelScene.running = true;
 						GameContext.getInstance().camera.o.c(0f);
-						GameActivity activity = GameContext.getInstance().activity;
 					}
 				}));
 	}

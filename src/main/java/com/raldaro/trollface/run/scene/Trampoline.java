@@ -2,14 +2,14 @@ package com.raldaro.trollface.run.scene;
 
 import com.raldaro.trollface.run.level.Obstacle;
 
-final class CClosure8 extends Obstacle {
+final class Trampoline extends Obstacle {
 	final LevelScene levelScene;
 
-	CClosure8(LevelScene level_scene, float pX, float pY,
+	Trampoline(LevelScene scene, float pX, float pY,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
-		levelScene = level_scene;
+		levelScene = scene;
 	}
 
 	@Override
