@@ -1,12 +1,16 @@
 // Stands in for a Play services generated nano message (zzaox) whose fields are unknown: it keeps no fields and skips whatever it reads; zzaoy and zzapb are the same.
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-public class zzaox extends zzapv {
+public class zzaox extends MessageNano {
 
 	public zzaox() {
-		this.bjG = -1;
+		this.cachedSize = -1;
 	}
 
 	@Override
@@ -20,10 +24,10 @@ public class zzaox extends zzapv {
 	}
 
 	@Override
-	public final zzapv zzb(zzapn codedInput) throws IOException {
+	public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
 		while (true) {
-			int readTag = codedInput.ah();
-			if (readTag == 0 || !zzapy.zzb(codedInput, readTag)) {
+			int readTag = codedInput.readTag();
+			if (readTag == 0 || !WireFormatNano.parseUnknownField(codedInput, readTag)) {
 				return this;
 			}
 		}

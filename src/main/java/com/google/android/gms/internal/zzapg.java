@@ -1,13 +1,19 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-public final class zzapg extends zzapv {
+public final class zzapg extends MessageNano {
     public int bhH;
     public long bhI;
     public double biZ = 0.0d;
     public double bja = 0.0d;
-    public int[] bjb = zzapy.bjH;
+    public int[] bjb = WireFormatNano.EMPTY_INT_ARRAY;
 
     public zzapg() {
         aa();
@@ -18,8 +24,8 @@ public final class zzapg extends zzapv {
         this.biZ = 0.0d;
         this.bja = 0.0d;
         this.bhI = 0L;
-        this.bjb = zzapy.bjH;
-        this.bjG = -1;
+        this.bjb = WireFormatNano.EMPTY_INT_ARRAY;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -29,7 +35,7 @@ public final class zzapg extends zzapv {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof zzapg) || this.bhH != (other = (zzapg) obj).bhH || Double.doubleToLongBits(this.biZ) != Double.doubleToLongBits(other.biZ) || Double.doubleToLongBits(this.bja) != Double.doubleToLongBits(other.bja) || this.bhI != other.bhI || !zzapt.equals(this.bjb, other.bjb)) {
+        if (!(obj instanceof zzapg) || this.bhH != (other = (zzapg) obj).bhH || Double.doubleToLongBits(this.biZ) != Double.doubleToLongBits(other.biZ) || Double.doubleToLongBits(this.bja) != Double.doubleToLongBits(other.bja) || this.bhI != other.bhI || !InternalNano.equals(this.bjb, other.bjb)) {
             return false;
         }
         return true;
@@ -39,69 +45,69 @@ public final class zzapg extends zzapv {
     public final int hashCode() {
         long doubleToLongBits = Double.doubleToLongBits(this.biZ);
         long doubleToLongBits2 = Double.doubleToLongBits(this.bja);
-        return ((((((((((getClass().getName().hashCode() + 527) * 31) + this.bhH) * 31) + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31) + ((int) (this.bhI ^ (this.bhI >>> 32)))) * 31) + zzapt.hashCode(this.bjb);
+        return ((((((((((getClass().getName().hashCode() + 527) * 31) + this.bhH) * 31) + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31) + ((int) (this.bhI ^ (this.bhI >>> 32)))) * 31) + InternalNano.hashCode(this.bjb);
     }
 
     @Override
-    public final void zza(zzapo codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.bhH != 0) {
-            codedOutput.zzae(1, this.bhH);
+            codedOutput.writeInt32(1, this.bhH);
         }
         if (Double.doubleToLongBits(this.biZ) != Double.doubleToLongBits(0.0d)) {
-            codedOutput.zza(2, this.biZ);
+            codedOutput.writeDouble(2, this.biZ);
         }
         if (Double.doubleToLongBits(this.bja) != Double.doubleToLongBits(0.0d)) {
-            codedOutput.zza(3, this.bja);
+            codedOutput.writeDouble(3, this.bja);
         }
         if (this.bhI != 0) {
-            codedOutput.zzb(4, this.bhI);
+            codedOutput.writeInt64(4, this.bhI);
         }
         if (this.bjb != null && this.bjb.length > 0) {
             for (int i = 0; i < this.bjb.length; i++) {
-                codedOutput.zzae(5, this.bjb[i]);
+                codedOutput.writeInt32(5, this.bjb[i]);
             }
         }
-        super.zza(codedOutput);
+        super.writeTo(codedOutput);
     }
 
     @Override
-    protected final int zzx() {
-        int size = super.zzx();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.bhH != 0) {
-            size += zzapo.zzag(1, this.bhH);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.bhH);
         }
         if (Double.doubleToLongBits(this.biZ) != Double.doubleToLongBits(0.0d)) {
-            size += zzapo.zzb(2, this.biZ);
+            size += CodedOutputByteBufferNano.computeDoubleSize(2, this.biZ);
         }
         if (Double.doubleToLongBits(this.bja) != Double.doubleToLongBits(0.0d)) {
-            size += zzapo.zzb(3, this.bja);
+            size += CodedOutputByteBufferNano.computeDoubleSize(3, this.bja);
         }
         if (this.bhI != 0) {
-            size += zzapo.zze(4, this.bhI);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.bhI);
         }
         if (this.bjb == null || this.bjb.length <= 0) {
             return size;
         }
         int dataSize = 0;
         for (int i = 0; i < this.bjb.length; i++) {
-            dataSize += zzapo.zzafx(this.bjb[i]);
+            dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.bjb[i]);
         }
         return size + dataSize + (this.bjb.length * 1);
     }
 
     @Override
-    public final zzapv zzb(zzapn codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         return zzbz(codedInput);
     }
 
-    public final zzapg zzbz(zzapn codedInput) throws IOException {
+    public final zzapg zzbz(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.ah();
+            int readTag = codedInput.readTag();
             switch (readTag) {
                 case 0:
                     return this;
                 case 8:
-                    int readInt32 = codedInput.al();
+                    int readInt32 = codedInput.readInt32();
                     switch (readInt32) {
                         case 0:
                         case 1:
@@ -121,17 +127,17 @@ public final class zzapg extends zzapv {
                     this.bja = codedInput.readDouble();
                     break;
                 case 32:
-                    this.bhI = codedInput.ak();
+                    this.bhI = codedInput.readInt64();
                     break;
                 case 40: {
-                    int arrayLength = zzapy.zzc(codedInput, 40);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 40);
                     int[] values = new int[arrayLength];
                     int count = 0;
                     for (int i = 0; i < arrayLength; i++) {
                         if (i != 0) {
-                            codedInput.ah();
+                            codedInput.readTag();
                         }
-                        int value = codedInput.al();
+                        int value = codedInput.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -168,11 +174,11 @@ public final class zzapg extends zzapv {
                     }
                 }
                 case 42: {
-                    int limit = codedInput.zzafr(codedInput.aq());
+                    int limit = codedInput.pushLimit(codedInput.readRawVarint32());
                     int position = codedInput.getPosition();
                     int count = 0;
-                    while (codedInput.av() > 0) {
-                        switch (codedInput.al()) {
+                    while (codedInput.getBytesUntilLimit() > 0) {
+                        switch (codedInput.readInt32()) {
                             case 0:
                             case 1:
                             case 2:
@@ -183,7 +189,7 @@ public final class zzapg extends zzapv {
                         }
                     }
                     if (count != 0) {
-                        codedInput.zzaft(position);
+                        codedInput.rewindToPosition(position);
                         int length;
                         if (this.bjb == null) {
                             length = 0;
@@ -194,8 +200,8 @@ public final class zzapg extends zzapv {
                         if (length != 0) {
                             System.arraycopy(this.bjb, 0, merged, 0, length);
                         }
-                        while (codedInput.av() > 0) {
-                            int value = codedInput.al();
+                        while (codedInput.getBytesUntilLimit() > 0) {
+                            int value = codedInput.readInt32();
                             switch (value) {
                                 case 0:
                                 case 1:
@@ -210,11 +216,11 @@ public final class zzapg extends zzapv {
                         }
                         this.bjb = merged;
                     }
-                    codedInput.zzafs(limit);
+                    codedInput.popLimit(limit);
                     break;
                 }
                 default:
-                    if (zzapy.zzb(codedInput, readTag)) {
+                    if (WireFormatNano.parseUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;

@@ -1,18 +1,25 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-public final class zzaph extends zzapp<zzaph> {
+public final class zzaph extends ExtendableMessageNano<zzaph> {
     public String bjc;
     public int bjd;
     public zzaox bhV = null;
-    public String[] bje = zzapy.bjM;
-    public String[] bjf = zzapy.bjM;
+    public String[] bje = WireFormatNano.EMPTY_STRING_ARRAY;
+    public String[] bjf = WireFormatNano.EMPTY_STRING_ARRAY;
     public zzapk bhZ = null;
     public zzapb bic = null;
 
-    public static zzaph zzbc(byte[] bytes) throws zzapu {
-        return zzapv.zza(new zzaph(), bytes);
+    public static zzaph zzbc(byte[] bytes) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new zzaph(), bytes);
     }
 
     public zzaph() {
@@ -23,31 +30,31 @@ public final class zzaph extends zzapp<zzaph> {
         this.bjc = "";
         this.bjd = 1;
         this.bhV = null;
-        this.bje = zzapy.bjM;
-        this.bjf = zzapy.bjM;
+        this.bje = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.bjf = WireFormatNano.EMPTY_STRING_ARRAY;
         this.bhZ = null;
         this.bic = null;
-        this.bjx = null;
-        this.bjG = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public final void zza(zzapo codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (!this.bjc.equals("")) {
-            codedOutput.zzr(1, this.bjc);
+            codedOutput.writeString(1, this.bjc);
         }
         if (this.bjd != 1) {
-            codedOutput.zzae(2, this.bjd);
+            codedOutput.writeInt32(2, this.bjd);
         }
         if (this.bhV != null) {
-            codedOutput.zza(3, this.bhV);
+            codedOutput.writeMessage(3, this.bhV);
         }
         if (this.bje != null && this.bje.length > 0) {
             for (int i = 0; i < this.bje.length; i++) {
                 String str = this.bje[i];
                 if (str != null) {
-                    codedOutput.zzr(4, str);
+                    codedOutput.writeString(4, str);
                 }
             }
         }
@@ -55,32 +62,32 @@ public final class zzaph extends zzapp<zzaph> {
             for (int i = 0; i < this.bjf.length; i++) {
                 String str = this.bjf[i];
                 if (str != null) {
-                    codedOutput.zzr(5, str);
+                    codedOutput.writeString(5, str);
                 }
             }
         }
         if (this.bhZ != null) {
-            codedOutput.zza(6, this.bhZ);
+            codedOutput.writeMessage(6, this.bhZ);
         }
         if (this.bic != null) {
-            codedOutput.zza(8, this.bic);
+            codedOutput.writeMessage(8, this.bic);
         }
-        super.zza(codedOutput);
+        super.writeTo(codedOutput);
     }
 
     @Override
-    protected final int zzx() {
+    protected final int computeSerializedSize() {
         int sizeWithTags;
         int sizeWithAliases;
-        int size = super.zzx();
+        int size = super.computeSerializedSize();
         if (!this.bjc.equals("")) {
-            size += zzapo.zzs(1, this.bjc);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.bjc);
         }
         if (this.bjd != 1) {
-            size += zzapo.zzag(2, this.bjd);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.bjd);
         }
         if (this.bhV != null) {
-            size += zzapo.zzc(3, this.bhV);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.bhV);
         }
         if (this.bje == null || this.bje.length <= 0) {
             sizeWithTags = size;
@@ -91,7 +98,7 @@ public final class zzaph extends zzapp<zzaph> {
                 String str = this.bje[i];
                 if (str != null) {
                     count++;
-                    dataSize += zzapo.zztx(str);
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
                 }
             }
             sizeWithTags = size + dataSize + (count * 1);
@@ -105,25 +112,25 @@ public final class zzaph extends zzapp<zzaph> {
                 String str = this.bjf[i];
                 if (str != null) {
                     count++;
-                    dataSize += zzapo.zztx(str);
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
                 }
             }
             sizeWithAliases = sizeWithTags + dataSize + (count * 1);
         }
         if (this.bhZ != null) {
-            sizeWithAliases += zzapo.zzc(6, this.bhZ);
+            sizeWithAliases += CodedOutputByteBufferNano.computeMessageSize(6, this.bhZ);
         }
-        return this.bic != null ? sizeWithAliases + zzapo.zzc(8, this.bic) : sizeWithAliases;
+        return this.bic != null ? sizeWithAliases + CodedOutputByteBufferNano.computeMessageSize(8, this.bic) : sizeWithAliases;
     }
 
     @Override
-    public final zzapv zzb(zzapn codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         return zzca(codedInput);
     }
 
-    public final zzaph zzca(zzapn codedInput) throws IOException {
+    public final zzaph zzca(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.ah();
+            int readTag = codedInput.readTag();
             switch (readTag) {
                 case 0:
                     return this;
@@ -131,7 +138,7 @@ public final class zzaph extends zzapp<zzaph> {
                     this.bjc = codedInput.readString();
                     break;
                 case 16:
-                    int readInt32 = codedInput.al();
+                    int readInt32 = codedInput.readInt32();
                     switch (readInt32) {
                         case 1:
                         case 2:
@@ -143,10 +150,10 @@ public final class zzaph extends zzapp<zzaph> {
                     if (this.bhV == null) {
                         this.bhV = new zzaox();
                     }
-                    codedInput.zza(this.bhV);
+                    codedInput.readMessage(this.bhV);
                     break;
                 case 34: {
-                    int arrayLength = zzapy.zzc(codedInput, 34);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 34);
                     int length = this.bje == null ? 0 : this.bje.length;
                     String[] merged = new String[arrayLength + length];
                     if (length != 0) {
@@ -155,7 +162,7 @@ public final class zzaph extends zzapp<zzaph> {
                     int i = length;
                     while (i < merged.length - 1) {
                         merged[i] = codedInput.readString();
-                        codedInput.ah();
+                        codedInput.readTag();
                         i++;
                     }
                     merged[i] = codedInput.readString();
@@ -163,7 +170,7 @@ public final class zzaph extends zzapp<zzaph> {
                     break;
                 }
                 case 42: {
-                    int arrayLength = zzapy.zzc(codedInput, 42);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 42);
                     int length = this.bjf == null ? 0 : this.bjf.length;
                     String[] merged = new String[arrayLength + length];
                     if (length != 0) {
@@ -172,7 +179,7 @@ public final class zzaph extends zzapp<zzaph> {
                     int i = length;
                     while (i < merged.length - 1) {
                         merged[i] = codedInput.readString();
-                        codedInput.ah();
+                        codedInput.readTag();
                         i++;
                     }
                     merged[i] = codedInput.readString();
@@ -183,16 +190,16 @@ public final class zzaph extends zzapp<zzaph> {
                     if (this.bhZ == null) {
                         this.bhZ = new zzapk();
                     }
-                    codedInput.zza(this.bhZ);
+                    codedInput.readMessage(this.bhZ);
                     break;
                 case 66:
                     if (this.bic == null) {
                         this.bic = new zzapb();
                     }
-                    codedInput.zza(this.bic);
+                    codedInput.readMessage(this.bic);
                     break;
                 default:
-                    if (super.zza(codedInput, readTag)) {
+                    if (storeUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;

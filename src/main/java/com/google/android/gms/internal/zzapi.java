@@ -1,8 +1,13 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-public final class zzapi extends zzapv {
+public final class zzapi extends MessageNano {
     public int bhH;
     public long bhI;
     public int bjg = 0;
@@ -15,7 +20,7 @@ public final class zzapi extends zzapv {
         this.bhH = 0;
         this.bhI = 0L;
         this.bjg = 0;
-        this.bjG = -1;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -46,44 +51,44 @@ public final class zzapi extends zzapv {
     }
 
     @Override
-    public final void zza(zzapo codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.bhH != 0) {
-            codedOutput.zzae(1, this.bhH);
+            codedOutput.writeInt32(1, this.bhH);
         }
         if (this.bhI != 0) {
-            codedOutput.zzb(2, this.bhI);
+            codedOutput.writeInt64(2, this.bhI);
         }
         if (this.bjg != 0) {
-            codedOutput.zzae(3, this.bjg);
+            codedOutput.writeInt32(3, this.bjg);
         }
-        super.zza(codedOutput);
+        super.writeTo(codedOutput);
     }
 
     @Override
-    protected final int zzx() {
-        int size = super.zzx();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.bhH != 0) {
-            size += zzapo.zzag(1, this.bhH);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.bhH);
         }
         if (this.bhI != 0) {
-            size += zzapo.zze(2, this.bhI);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.bhI);
         }
-        return this.bjg != 0 ? size + zzapo.zzag(3, this.bjg) : size;
+        return this.bjg != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(3, this.bjg) : size;
     }
 
     @Override
-    public final zzapv zzb(zzapn codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         return zzcb(codedInput);
     }
 
-    public final zzapi zzcb(zzapn codedInput) throws IOException {
+    public final zzapi zzcb(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.ah();
+            int readTag = codedInput.readTag();
             switch (readTag) {
                 case 0:
                     return this;
                 case 8:
-                    int readInt32 = codedInput.al();
+                    int readInt32 = codedInput.readInt32();
                     switch (readInt32) {
                         case 0:
                         case 1:
@@ -94,10 +99,10 @@ public final class zzapi extends zzapv {
                     }
                     break;
                 case 16:
-                    this.bhI = codedInput.ak();
+                    this.bhI = codedInput.readInt64();
                     break;
                 case 24:
-                    int status = codedInput.al();
+                    int status = codedInput.readInt32();
                     switch (status) {
                         case 0:
                         case 1:
@@ -107,7 +112,7 @@ public final class zzapi extends zzapv {
                     }
                     break;
                 default:
-                    if (zzapy.zzb(codedInput, readTag)) {
+                    if (WireFormatNano.parseUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;

@@ -1,8 +1,13 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-public final class zzapj extends zzapv {
+public final class zzapj extends MessageNano {
     public String aeD = "";
 
     public zzapj() {
@@ -11,7 +16,7 @@ public final class zzapj extends zzapv {
 
     public final zzapj ad() {
         this.aeD = "";
-        this.bjG = -1;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -40,27 +45,27 @@ public final class zzapj extends zzapv {
     }
 
     @Override
-    public final void zza(zzapo codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (!this.aeD.equals("")) {
-            codedOutput.zzr(1, this.aeD);
+            codedOutput.writeString(1, this.aeD);
         }
-        super.zza(codedOutput);
+        super.writeTo(codedOutput);
     }
 
     @Override
-    protected final int zzx() {
-        int size = super.zzx();
-        return !this.aeD.equals("") ? size + zzapo.zzs(1, this.aeD) : size;
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return !this.aeD.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(1, this.aeD) : size;
     }
 
     @Override
-    public final zzapv zzb(zzapn codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         return zzcc(codedInput);
     }
 
-    public final zzapj zzcc(zzapn codedInput) throws IOException {
+    public final zzapj zzcc(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.ah();
+            int readTag = codedInput.readTag();
             switch (readTag) {
                 case 0:
                     return this;
@@ -68,7 +73,7 @@ public final class zzapj extends zzapv {
                     this.aeD = codedInput.readString();
                     break;
                 default:
-                    if (zzapy.zzb(codedInput, readTag)) {
+                    if (WireFormatNano.parseUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;

@@ -1,8 +1,13 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+
 import java.io.IOException;
 
-public final class zzapk extends zzapp<zzapk> {
+public final class zzapk extends ExtendableMessageNano<zzapk> {
     public long bji;
     public long bjh;
     public int type = 3;
@@ -15,50 +20,50 @@ public final class zzapk extends zzapp<zzapk> {
         this.type = 3;
         this.bjh = 0L;
         this.bji = 0L;
-        this.bjx = null;
-        this.bjG = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public final void zza(zzapo codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.type != 3) {
-            codedOutput.zzae(1, this.type);
+            codedOutput.writeInt32(1, this.type);
         }
         if (this.bjh != 0) {
-            codedOutput.zzb(2, this.bjh);
+            codedOutput.writeInt64(2, this.bjh);
         }
         if (this.bji != 0) {
-            codedOutput.zzb(3, this.bji);
+            codedOutput.writeInt64(3, this.bji);
         }
-        super.zza(codedOutput);
+        super.writeTo(codedOutput);
     }
 
     @Override
-    protected final int zzx() {
-        int size = super.zzx();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.type != 3) {
-            size += zzapo.zzag(1, this.type);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
         }
         if (this.bjh != 0) {
-            size += zzapo.zze(2, this.bjh);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.bjh);
         }
-        return this.bji != 0 ? size + zzapo.zze(3, this.bji) : size;
+        return this.bji != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(3, this.bji) : size;
     }
 
     @Override
-    public final zzapv zzb(zzapn codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         return zzcd(codedInput);
     }
 
-    public final zzapk zzcd(zzapn codedInput) throws IOException {
+    public final zzapk zzcd(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.ah();
+            int readTag = codedInput.readTag();
             switch (readTag) {
                 case 0:
                     return this;
                 case 8:
-                    int readInt32 = codedInput.al();
+                    int readInt32 = codedInput.readInt32();
                     switch (readInt32) {
                         case 1:
                         case 2:
@@ -68,13 +73,13 @@ public final class zzapk extends zzapp<zzapk> {
                     }
                     break;
                 case 16:
-                    this.bjh = codedInput.ak();
+                    this.bjh = codedInput.readInt64();
                     break;
                 case 24:
-                    this.bji = codedInput.ak();
+                    this.bji = codedInput.readInt64();
                     break;
                 default:
-                    if (super.zza(codedInput, readTag)) {
+                    if (storeUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;

@@ -1,8 +1,13 @@
 package com.google.android.gms.internal;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
-public final class zzapl extends zzapv {
+public final class zzapl extends MessageNano {
     public long bjk;
     public int bhH;
     public String bjj;
@@ -19,7 +24,7 @@ public final class zzapl extends zzapv {
         this.bjh = 0L;
         this.bjk = 0L;
         this.bjl = null;
-        this.bjG = -1;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -59,56 +64,56 @@ public final class zzapl extends zzapv {
     }
 
     @Override
-    public final void zza(zzapo codedOutput) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.bhH != 0) {
-            codedOutput.zzae(1, this.bhH);
+            codedOutput.writeInt32(1, this.bhH);
         }
         if (!this.bjj.equals("")) {
-            codedOutput.zzr(2, this.bjj);
+            codedOutput.writeString(2, this.bjj);
         }
         if (this.bjh != 0) {
-            codedOutput.zzb(3, this.bjh);
+            codedOutput.writeInt64(3, this.bjh);
         }
         if (this.bjk != 0) {
-            codedOutput.zzb(4, this.bjk);
+            codedOutput.writeInt64(4, this.bjk);
         }
         if (this.bjl != null) {
-            codedOutput.zza(5, this.bjl);
+            codedOutput.writeMessage(5, this.bjl);
         }
-        super.zza(codedOutput);
+        super.writeTo(codedOutput);
     }
 
     @Override
-    protected final int zzx() {
-        int size = super.zzx();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.bhH != 0) {
-            size += zzapo.zzag(1, this.bhH);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.bhH);
         }
         if (!this.bjj.equals("")) {
-            size += zzapo.zzs(2, this.bjj);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.bjj);
         }
         if (this.bjh != 0) {
-            size += zzapo.zze(3, this.bjh);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.bjh);
         }
         if (this.bjk != 0) {
-            size += zzapo.zze(4, this.bjk);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.bjk);
         }
-        return this.bjl != null ? size + zzapo.zzc(5, this.bjl) : size;
+        return this.bjl != null ? size + CodedOutputByteBufferNano.computeMessageSize(5, this.bjl) : size;
     }
 
     @Override
-    public final zzapv zzb(zzapn codedInput) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         return zzce(codedInput);
     }
 
-    public final zzapl zzce(zzapn codedInput) throws IOException {
+    public final zzapl zzce(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
-            int readTag = codedInput.ah();
+            int readTag = codedInput.readTag();
             switch (readTag) {
                 case 0:
                     return this;
                 case 8:
-                    int readInt32 = codedInput.al();
+                    int readInt32 = codedInput.readInt32();
                     switch (readInt32) {
                         case 0:
                         case 1:
@@ -131,19 +136,19 @@ public final class zzapl extends zzapv {
                     this.bjj = codedInput.readString();
                     break;
                 case 24:
-                    this.bjh = codedInput.ak();
+                    this.bjh = codedInput.readInt64();
                     break;
                 case 32:
-                    this.bjk = codedInput.ak();
+                    this.bjk = codedInput.readInt64();
                     break;
                 case 42:
                     if (this.bjl == null) {
                         this.bjl = new zzaoy();
                     }
-                    codedInput.zza(this.bjl);
+                    codedInput.readMessage(this.bjl);
                     break;
                 default:
-                    if (zzapy.zzb(codedInput, readTag)) {
+                    if (WireFormatNano.parseUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
 import java.lang.reflect.Field;
 import java.util.Objects;
 
 import org.junit.Test;
 
-/** Issue 12: the six Play services nano messages (zzapg … zzapl) follow protobuf's wire format. Byte strings are hex. */
+/** The six Play services nano messages (zzapg … zzapl) follow protobuf's wire format. Byte strings are hex. */
 public class NanoMessagesTest {
 
 	@Test
@@ -32,18 +36,18 @@ public class NanoMessagesTest {
 				{k, "0801 1002 18ac02"},
 				{l, "080c 120178 1805 2006 2a00"}};
 		for (Object[] row : rows) {
-			zzapv m = (zzapv) row[0];
+			MessageNano m = (MessageNano) row[0];
 			byte[] bytes = hex((String) row[1]);
-			assertArrayEquals(m.getClass().getSimpleName(), bytes, zzapv.toByteArray(m));
-			assertSameMessage(m, zzapv.zza(m.getClass().getConstructor().newInstance(), bytes));
+			assertArrayEquals(m.getClass().getSimpleName(), bytes, MessageNano.toByteArray(m));
+			assertSameMessage(m, MessageNano.mergeFrom(m.getClass().getConstructor().newInstance(), bytes));
 		}
 	}
 
 	@Test
 	public void repeatedFieldsReadPackedAndUnpackedAlike() throws Exception {
-		assertArrayEquals(new int[] {0, 4, 2}, zzapv.zza(new zzapg(), hex("2800 2804 2802")).bjb);
-		assertArrayEquals(new int[] {0, 4, 2}, zzapv.zza(new zzapg(), hex("2a03 000402")).bjb);
-		assertArrayEquals(new int[] {0, 4, 2, 1}, zzapv.zza(new zzapg(), hex("2a03 000402 2801")).bjb);
+		assertArrayEquals(new int[] {0, 4, 2}, MessageNano.mergeFrom(new zzapg(), hex("2800 2804 2802")).bjb);
+		assertArrayEquals(new int[] {0, 4, 2}, MessageNano.mergeFrom(new zzapg(), hex("2a03 000402")).bjb);
+		assertArrayEquals(new int[] {0, 4, 2, 1}, MessageNano.mergeFrom(new zzapg(), hex("2a03 000402 2801")).bjb);
 		zzaph h = zzaph.zzbc(hex("220162 2a0164 220163")); // interleaved elements are appended
 		assertArrayEquals(new String[] {"b", "c"}, h.bje);
 		assertArrayEquals(new String[] {"d"}, h.bjf);
@@ -51,12 +55,12 @@ public class NanoMessagesTest {
 
 	@Test
 	public void enumValueOutsideItsSetIsDropped() throws Exception {
-		zzapg g = zzapv.zza(new zzapg(), hex("0807 2805 2801 2a02 0703"));
+		zzapg g = MessageNano.mergeFrom(new zzapg(), hex("0807 2805 2801 2a02 0703"));
 		assertEquals(0, g.bhH);
 		assertArrayEquals(new int[] {1, 3}, g.bjb);
-		zzapk k = zzapv.zza(new zzapk(), hex("0804"));
+		zzapk k = MessageNano.mergeFrom(new zzapk(), hex("0804"));
 		assertEquals(3, k.type);
-		assertEquals("not kept as an unknown field", 0, zzapv.toByteArray(k).length);
+		assertEquals("not kept as an unknown field", 0, MessageNano.toByteArray(k).length);
 	}
 
 	@Test
@@ -66,15 +70,15 @@ public class NanoMessagesTest {
 		zzaph h = zzaph.zzbc(in);
 		assertEquals("a", h.bjc);
 		assertEquals(7, h.bhZ.bjh);
-		assertArrayEquals(in, zzapv.toByteArray(h));
+		assertArrayEquals(in, MessageNano.toByteArray(h));
 	}
 
 	@Test
 	public void truncatedInputThrowsInvalidProtocolException() {
-		assertThrows(zzapu.class, () -> zzaph.zzbc(hex("0a0561")));
-		assertThrows(zzapu.class, () -> zzapv.zza(new zzaph(), hex("3204 10")));
-		assertThrows(zzapu.class, () -> zzapv.zza(new zzapg(), hex("110000")));
-		assertThrows(zzapu.class, () -> zzapv.zza(new zzapi(), hex("10ffff")));
+		assertThrows(InvalidProtocolBufferNanoException.class, () -> zzaph.zzbc(hex("0a0561")));
+		assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new zzaph(), hex("3204 10")));
+		assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new zzapg(), hex("110000")));
+		assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new zzapi(), hex("10ffff")));
 	}
 
 	private static byte[] hex(String s) {
@@ -88,13 +92,13 @@ public class NanoMessagesTest {
 
 	/** equals(); zzaph and zzapk have none, so their public fields are compared (nested ones likewise). */
 	private static void assertSameMessage(Object expected, Object actual) throws IllegalAccessException {
-		if (!(expected instanceof zzapp)) {
+		if (!(expected instanceof ExtendableMessageNano)) {
 			assertEquals(expected, actual);
 			return;
 		}
 		for (Field f : expected.getClass().getFields()) {
 			Object e = f.get(expected), a = f.get(actual);
-			if (e instanceof zzapp) {
+			if (e instanceof ExtendableMessageNano) {
 				assertSameMessage(e, a);
 			} else {
 				assertTrue(f.getName(), Objects.deepEquals(e, a));
