@@ -16,10 +16,10 @@ public final class zzapg extends MessageNano {
     public int[] bjb = WireFormatNano.EMPTY_INT_ARRAY;
 
     public zzapg() {
-        aa();
+        clear();
     }
 
-    public final zzapg aa() {
+    public final zzapg clear() {
         this.bhH = 0;
         this.biZ = 0.0d;
         this.bja = 0.0d;

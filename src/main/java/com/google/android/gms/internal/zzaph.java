@@ -18,15 +18,15 @@ public final class zzaph extends ExtendableMessageNano<zzaph> {
     public zzapk bhZ = null;
     public zzapb bic = null;
 
-    public static zzaph zzbc(byte[] bytes) throws InvalidProtocolBufferNanoException {
+    public static zzaph parseFrom(byte[] bytes) throws InvalidProtocolBufferNanoException {
         return MessageNano.mergeFrom(new zzaph(), bytes);
     }
 
     public zzaph() {
-        ab();
+        clear();
     }
 
-    public final zzaph ab() {
+    public final zzaph clear() {
         this.bjc = "";
         this.bjd = 1;
         this.bhV = null;

@@ -13,10 +13,10 @@ public final class zzapi extends MessageNano {
     public int bjg = 0;
 
     public zzapi() {
-        ac();
+        clear();
     }
 
-    public final zzapi ac() {
+    public final zzapi clear() {
         this.bhH = 0;
         this.bhI = 0L;
         this.bjg = 0;

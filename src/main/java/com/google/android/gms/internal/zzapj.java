@@ -11,10 +11,10 @@ public final class zzapj extends MessageNano {
     public String aeD = "";
 
     public zzapj() {
-        ad();
+        clear();
     }
 
-    public final zzapj ad() {
+    public final zzapj clear() {
         this.aeD = "";
         this.cachedSize = -1;
         return this;

@@ -13,10 +13,10 @@ public final class zzapk extends ExtendableMessageNano<zzapk> {
     public int type = 3;
 
     public zzapk() {
-        ae();
+        clear();
     }
 
-    public final zzapk ae() {
+    public final zzapk clear() {
         this.type = 3;
         this.bjh = 0L;
         this.bji = 0L;

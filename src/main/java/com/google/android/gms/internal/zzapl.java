@@ -15,10 +15,10 @@ public final class zzapl extends MessageNano {
     public long bjh;
 
     public zzapl() {
-        af();
+        clear();
     }
 
-    public final zzapl af() {
+    public final zzapl clear() {
         this.bhH = 0;
         this.bjj = "";
         this.bjh = 0L;

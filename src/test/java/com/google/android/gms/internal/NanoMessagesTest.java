@@ -48,7 +48,7 @@ public class NanoMessagesTest {
 		assertArrayEquals(new int[] {0, 4, 2}, MessageNano.mergeFrom(new zzapg(), hex("2800 2804 2802")).bjb);
 		assertArrayEquals(new int[] {0, 4, 2}, MessageNano.mergeFrom(new zzapg(), hex("2a03 000402")).bjb);
 		assertArrayEquals(new int[] {0, 4, 2, 1}, MessageNano.mergeFrom(new zzapg(), hex("2a03 000402 2801")).bjb);
-		zzaph h = zzaph.zzbc(hex("220162 2a0164 220163")); // interleaved elements are appended
+		zzaph h = zzaph.parseFrom(hex("220162 2a0164 220163")); // interleaved elements are appended
 		assertArrayEquals(new String[] {"b", "c"}, h.bje);
 		assertArrayEquals(new String[] {"d"}, h.bjf);
 	}
@@ -67,7 +67,7 @@ public class NanoMessagesTest {
 	public void extendableMessagesKeepUnknownFieldsAndWriteThemBack() throws Exception {
 		// zzaph{1: "a", 6: zzapk{2: 7, unknown 15: "hi"}, unknown 103: 5}
 		byte[] in = hex("0a0161 3206 1007 7a026869 b80605");
-		zzaph h = zzaph.zzbc(in);
+		zzaph h = zzaph.parseFrom(in);
 		assertEquals("a", h.bjc);
 		assertEquals(7, h.bhZ.bjh);
 		assertArrayEquals(in, MessageNano.toByteArray(h));
@@ -75,7 +75,7 @@ public class NanoMessagesTest {
 
 	@Test
 	public void truncatedInputThrowsInvalidProtocolException() {
-		assertThrows(InvalidProtocolBufferNanoException.class, () -> zzaph.zzbc(hex("0a0561")));
+		assertThrows(InvalidProtocolBufferNanoException.class, () -> zzaph.parseFrom(hex("0a0561")));
 		assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new zzaph(), hex("3204 10")));
 		assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new zzapg(), hex("110000")));
 		assertThrows(InvalidProtocolBufferNanoException.class, () -> MessageNano.mergeFrom(new zzapi(), hex("10ffff")));
