@@ -133,7 +133,7 @@ public class EnemiesTest {
 		put(level, shellEnemy.z(), shellEnemy.A() + 110, -4);
 		run(0.3);
 		assertTrue(shellEnemy.frozen);
-		assertEquals(1, shellEnemy.delay);
+		assertEquals(1, shellEnemy.hitsLeft);
 		assertEquals(shellEnemy.ac() - 1, shellEnemy.aM);
 		assertEquals(0, shellEnemy.body.getLinearVelocity().x, 0.01);
 		final int score = level.score;
@@ -239,7 +239,7 @@ public class EnemiesTest {
 		assertTrue(level.inputLocked);
 		assertSame(GameContext.getInstance().levelMusic, level.music);
 		assertTrue(level.music.k());
-		assertEquals(7, boss.delay);
+		assertEquals(7, boss.hitsLeft);
 		assertTrue(boss.body.getLinearVelocity().x < 0);
 		assertTrue(GameContext.getInstance().rollSound.isLooping() && GameContext.getInstance().rollSound.isPlaying());
 		level.player.busy = true;
@@ -249,18 +249,18 @@ public class EnemiesTest {
 		assertTrue(left != level.player.X() && level.player.groundContacts == 0);
 		shootFrom(level, boss.z() - 60, boss.A());
 		run(0.05);
-		assertEquals(6, boss.delay);
+		assertEquals(6, boss.hitsLeft);
 		assertTrue(boss.collidable);
 		shootFrom(level, boss.z() - 60, boss.A());
 		run(0.05);
-		assertEquals(6, boss.delay);
+		assertEquals(6, boss.hitsLeft);
 		for (int hits = 6; hits > 0; hits--) {
 			run(1.1);
 			assertFalse(boss.collidable);
 			level.player.busy = true;
 			shootFrom(level, boss.z() - 60, boss.A());
 			run(0.05);
-			assertEquals(hits - 1, boss.delay);
+			assertEquals(hits - 1, boss.hitsLeft);
 		}
 		assertTrue(boss.disabled);
 		assertFalse(GameContext.getInstance().rollSound.isPlaying());
@@ -288,12 +288,12 @@ public class EnemiesTest {
 		shootFrom(level, projectile.z() - 100, projectile.A());
 		run(0.3);
 		assertTrue(projectile.disabled);
-		for (int hits = boss.delay; hits > 0; hits--) {
+		for (int hits = boss.hitsLeft; hits > 0; hits--) {
 			run(1.1);
 			level.player.busy = true;
 			shootFrom(level, boss.z() - 60, boss.A());
 			run(0.05);
-			assertEquals(hits - 1, boss.delay);
+			assertEquals(hits - 1, boss.hitsLeft);
 		}
 		// Its attack timer stops with it: the death animation ends in the boss results
 		run(4);
@@ -312,11 +312,11 @@ public class EnemiesTest {
 		assertEquals(2, level.bulletCount);
 		tap(GameContext.getInstance().activity, 900, 400);
 		assertEquals(1, level.bulletCount);
-		for (int i = 0; i < 20 && boss.delay == 7; i++) {
+		for (int i = 0; i < 20 && boss.hitsLeft == 7; i++) {
 			level.player.busy = true;
 			run(0.05);
 		}
-		assertEquals(6, boss.delay);
+		assertEquals(6, boss.hitsLeft);
 		run(0.5);
 		assertEquals(2, level.bulletCount);
 		assertEquals("x 2", LevelPlayTest.text(level, "bulletText"));

@@ -79,8 +79,8 @@ public abstract class CrusherTrap extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		tickDelay();
-		if (delay == 1) {
+		countHit();
+		if (hitsLeft == 1) {
 			Filter filterData = body.getFixtureList().get(0).getFilterData();
 			filterData.maskBits = maskBits;
 			filterData.categoryBits = categoryBits;
@@ -96,7 +96,7 @@ public abstract class CrusherTrap extends Enemy {
 			body.setType(BodyDef.BodyType.DynamicBody);
 			mode = 0;
 		}
-		else if (delay <= 0) {
+		else if (hitsLeft <= 0) {
 			if (mode != 0) knockBack(mode);
 			else die();
 		}

@@ -85,7 +85,7 @@ public abstract class DescendingTrap extends Enemy {
 		R();
 		Q();
 		
-		tickDelay();
+		countHit();
 		
 		//disappears with a fall (no scaling)
 		this.a(new org.andengine.c.a.l(1.5f,A(), A()-800));
@@ -100,7 +100,7 @@ public abstract class DescendingTrap extends Enemy {
 		
 		R();
 		Q();
-		tickDelay();
+		countHit();
 		
 		//disappears with a fall
 		this.a(new org.andengine.c.a.l(1.5f,A(), A()-800));

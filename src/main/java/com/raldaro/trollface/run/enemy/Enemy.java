@@ -22,7 +22,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 	private Random random = new Random();
 	public static float gravity;
 	public Body body;
-	public int delay;
+	public int hitsLeft;
 	public float maxSpeed;
 	public boolean triggered;
 	public int variant;
@@ -54,7 +54,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 	 *            :The entity texture.
 	 * @param vertexBufferObjectManager
 	 *            :The vertex buffer object manager.
-	 * @param delay
+	 * @param hitsLeft
 	 *            :Hits left before the enemy counts as defeated.
 	 * @param physicsWorld
 	 *            :Game physics environtment.
@@ -66,11 +66,11 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 	 *            :The camera that decides when the enemy activates.
 	 */
 	public Enemy(float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
-			org.andengine.opengl.d.e vertexBufferObjectManager, int delay,
+			org.andengine.opengl.d.e vertexBufferObjectManager, int hitsLeft,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType,
 			FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera) {
 		super(x, y, tiledTextureRegion, vertexBufferObjectManager);
-		this.delay = delay;
+		this.hitsLeft = hitsLeft;
 		this.camera = camera;
 		this.bodyType = bodyType;
 		this.triggered = false;
@@ -273,7 +273,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 			if (!a(camera) && GameContext.getInstance().hitSound != null) GameContext.getInstance().hitSound.e();
 			this.needsReset = true;
 
-			delay = 0;
+			hitsLeft = 0;
 
 			this.disabled = true;
 			this.body.setActive(true);
@@ -314,11 +314,11 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
 	}
 
-	public final void tickDelay() {
-		if (delay > 0) {
-			delay--;
+	public final void countHit() {
+		if (hitsLeft > 0) {
+			hitsLeft--;
 
-			if (delay <= 0) {
+			if (hitsLeft <= 0) {
 				player.defeatedEnemies++;
 				disabled = true;
 			}

@@ -132,7 +132,7 @@ public abstract class Enemy2 extends Enemy {
 
 				switch (enemyType) {
 				case (1): {
-					delay = 7;
+					hitsLeft = 7;
 					animationDurations = new long[] { 100, 100, 100, 100, 100 };
 					animate(animationDurations, null);
 					body.setLinearVelocity(new Vector2(-9f, 0f));
@@ -146,7 +146,7 @@ public abstract class Enemy2 extends Enemy {
 					break;
 				}
 				case (2): {
-					delay = 10;
+					hitsLeft = 10;
 					animationDurations = new long[] { 100, 100, 100, 100, 100 };
 					animate(animationDurations, null);
 					body.setLinearVelocity(new Vector2(-13f, 0f));
@@ -160,7 +160,7 @@ public abstract class Enemy2 extends Enemy {
 					break;
 				}
 				case (3): {
-					delay = 8;
+					hitsLeft = 8;
 					animationDurations = new long[] { 80, 80, 80, 80 };
 					animate(animationDurations, null);
 					body.setLinearVelocity(new Vector2(-8f, 0f));
@@ -240,7 +240,7 @@ public abstract class Enemy2 extends Enemy {
 					break;
 				}
 				case (4): {
-					delay = 12;
+					hitsLeft = 12;
 					animationDurations = new long[] { 80, 80, 80, 80 };
 					animate(animationDurations, null);
 
@@ -320,7 +320,7 @@ public abstract class Enemy2 extends Enemy {
 					break;
 				}
 				case (5): {
-					delay = 8;
+					hitsLeft = 8;
 
 					GameContext.getInstance().currentHazard =
 							GameContext.getInstance().rushSound;
@@ -335,7 +335,7 @@ public abstract class Enemy2 extends Enemy {
 					break;
 				}
 				case (6): {
-					delay = 8;
+					hitsLeft = 8;
 					animationDurations = new long[] { 80, 80, 80, 80 };
 
 					GameContext.getInstance().currentHazard =
@@ -448,7 +448,7 @@ public abstract class Enemy2 extends Enemy {
 					animationDurations = new long[] { 160, 160};
 					animate(animationDurations, null);
 
-					delay = 8;
+					hitsLeft = 8;
 					registerUpdateHandler(new TimerHandler(1.5f, true, 
 							new ITimerCallback() {
 						@Override
@@ -466,7 +466,7 @@ public abstract class Enemy2 extends Enemy {
 					animationDurations = new long[] { 160, 160};
 					animate(animationDurations, null);
 
-					delay = 10;
+					hitsLeft = 10;
 					registerUpdateHandler(new TimerHandler(1.5f, true, 
 							new ITimerCallback() {
 						@Override
@@ -504,9 +504,9 @@ public abstract class Enemy2 extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		if (!collidable)
-			tickDelay();
+			countHit();
 
-		if (delay <= 0) {
+		if (hitsLeft <= 0) {
 			if (GameContext.getInstance().currentHazard != null)
 				GameContext.getInstance().currentHazard.pause();
 			if (enemyType == 1 || enemyType == 2) {

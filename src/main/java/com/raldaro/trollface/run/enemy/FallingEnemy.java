@@ -51,7 +51,7 @@ public abstract class FallingEnemy extends Enemy {
 
 					@Override
 					public final void a(org.andengine.g.g.g modifier, Object item) {
-						tickDelay();
+						countHit();
 						FallingEnemy.this.die();
 					}
 
@@ -61,7 +61,7 @@ public abstract class FallingEnemy extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		tickDelay();
+		countHit();
 		this.die();
 	}
 
@@ -75,7 +75,7 @@ public abstract class FallingEnemy extends Enemy {
 
 		if (armed && body.getLinearVelocity().y == 0) {
 			armed = false;
-			tickDelay();
+			countHit();
 			this.die();
 		}
 	}

@@ -111,7 +111,7 @@ public abstract class FallingTrap extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		
-		tickDelay();
+		countHit();
 		
 		for(int i = 0; i < body.getFixtureList().size; i++){
 			body.getFixtureList().get(i).setSensor(true);

@@ -71,8 +71,8 @@ public abstract class FallingTrap2 extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (delay > 1) tickDelay();
-		if (delay == 1 && mode == 0) {
+		if (hitsLeft > 1) countHit();
+		if (hitsLeft == 1 && mode == 0) {
 			if (aM != ac() - 1) {
 				frozen = true;
 				speed = body.getLinearVelocity().x;
@@ -83,7 +83,7 @@ public abstract class FallingTrap2 extends Enemy {
 					@Override
 					public void a(org.andengine.b.b.b.b pTimerHandler) {
 						if (!disabled) {
-							delay++;
+							hitsLeft++;
 							onActivate();
 							frozen = false;
 						}
@@ -105,7 +105,7 @@ public abstract class FallingTrap2 extends Enemy {
 			}
 		}
 		else if (mode != 0) {
-			tickDelay();
+			countHit();
 			knockBack(mode);
 		}
 	}

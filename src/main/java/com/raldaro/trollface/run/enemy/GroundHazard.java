@@ -71,8 +71,8 @@ public abstract class GroundHazard extends Enemy {
 			}
 		}
 		h();
-		new StringBuilder().append(delay);
-		if(delay<=0) {
+		new StringBuilder().append(hitsLeft);
+		if(hitsLeft<=0) {
 			die();
 		}
 	}

@@ -32,11 +32,11 @@ public abstract class KinematicMover extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		h();
-		long[] delay = new long[]{0,100,100,100,100};
+		long[] frameDurations = new long[]{0,100,100,100,100};
 		if (GameContext.getInstance().kinematicMoverDeathSound!=null) {
 			GameContext.getInstance().kinematicMoverDeathSound.e();
 		}
-		b(delay, new org.andengine.c.e.a_2.a_3() {
+		b(frameDurations, new org.andengine.c.e.a_2.a_3() {
 
 			@Override
 			public void a() {}

@@ -60,7 +60,7 @@ public abstract class OscillatingTrap extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		tickDelay();
+		countHit();
 		for(int i =0; i < body.getFixtureList().size; i++){
 			body.getFixtureList().get(i).setSensor(true);
 		}

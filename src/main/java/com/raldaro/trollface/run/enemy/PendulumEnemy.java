@@ -54,7 +54,7 @@ public abstract class PendulumEnemy extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		tickDelay();
+		countHit();
 		d(0);
 		body.setActive(false);
 		this.R();

@@ -44,9 +44,9 @@ public abstract class ProximityTrap extends Enemy {
 			public void a(org.andengine.b.b.b.b pTimerHandler) {
 				pTimerHandler.a=2;
 				if (!disabled) {
-					long[] delay = new long[]{0,0,200,200};
+					long[] frameDurations = new long[]{0,0,200,200};
 					hasJumped = true;
-					b(delay, null);
+					b(frameDurations, null);
 
 					if(z()<level.player.z()) {
 						direction = 1;

@@ -55,10 +55,10 @@ public abstract class RollingEnemy extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		if (mode != 0) {
-			tickDelay();
+			countHit();
 			knockBack(mode);
 		} else {
-			tickDelay();
+			countHit();
 			this.die();
 		}
 	}

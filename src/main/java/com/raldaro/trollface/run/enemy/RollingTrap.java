@@ -64,10 +64,10 @@ public abstract class RollingTrap extends Enemy {
 		super.onDeath();
 		
 		if(mode != 0){
-			tickDelay();
+			countHit();
 			knockBack(mode);
 		}else{
-			tickDelay();
+			countHit();
 			die(); 
 		}
 	}

@@ -73,8 +73,8 @@ public abstract class RollingTrap2 extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (delay > 1) tickDelay();
-		if (delay == 1 && mode == 0) {
+		if (hitsLeft > 1) countHit();
+		if (hitsLeft == 1 && mode == 0) {
 			if (aM != ac() - 1) {
 				frozen = true;
 				speed = body.getLinearVelocity().x;
@@ -85,7 +85,7 @@ public abstract class RollingTrap2 extends Enemy {
 					@Override
 					public void a(org.andengine.b.b.b.b pTimerHandler) {
 						if (!disabled) {
-							delay++;
+							hitsLeft++;
 							onActivate();
 							frozen = false;
 						}
@@ -107,7 +107,7 @@ public abstract class RollingTrap2 extends Enemy {
 			}
 		}
 		else if (mode != 0) {
-			tickDelay();
+			countHit();
 			knockBack(mode);
 		}
 	}

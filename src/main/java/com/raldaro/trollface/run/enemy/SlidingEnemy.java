@@ -120,10 +120,10 @@ public abstract class SlidingEnemy extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		if (mode != 0) {
-			tickDelay();
+			countHit();
 			super.knockBack(mode);
 		} else {
-			tickDelay();
+			countHit();
 			die();
 		}
 	}

@@ -49,7 +49,7 @@ public abstract class SlidingTrap extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		R();
-		tickDelay();
+		countHit();
 		for(int i =0; i < body.getFixtureList().size; i++){
 			body.getFixtureList().get(i).setSensor(true);
 		}

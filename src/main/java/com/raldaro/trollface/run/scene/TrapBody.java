@@ -42,7 +42,7 @@ final class TrapBody extends GroundHazard
     @Override
     public void deactivate()
     {
-        if(delay>1)
+        if(hitsLeft>1)
         {
             final long pDuration[] = new long[] {150, 150,150, 150,150};
             b(pDuration , new TrapListener(this));
