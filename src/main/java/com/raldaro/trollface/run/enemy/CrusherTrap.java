@@ -94,17 +94,17 @@ public abstract class CrusherTrap extends Enemy {
 			R();
 			body.setTransform(z() / 32f, A() / 32f, 0);
 			body.setType(BodyDef.BodyType.DynamicBody);
-			mode = 0;
+			knockBackDirection = 0;
 		}
 		else if (hitsLeft <= 0) {
-			if (mode != 0) knockBack(mode);
+			if (knockBackDirection != 0) knockBack(knockBackDirection);
 			else die();
 		}
 	}
 	
 	@Override
-	public final void knockBack(int val){
-		super.knockBack(val);
+	public final void knockBack(int direction){
+		super.knockBack(direction);
 		indicator.h(0f);
 	}
 }

@@ -75,7 +75,7 @@ public abstract class DescendingTrap extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		
-		if(mode != 0){
+		if(knockBackDirection != 0){
 			if(GameContext.getInstance().hitSound != null)
 				GameContext.getInstance().hitSound.e();
 		}else{
@@ -95,8 +95,8 @@ public abstract class DescendingTrap extends Enemy {
 	}
 	
 	@Override
-	public final void knockBack(int mode){
-		super.knockBack(mode);
+	public final void knockBack(int direction){
+		super.knockBack(direction);
 		
 		R();
 		Q();

@@ -39,7 +39,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 	public float triggerDistance;
 	public boolean killable;
 	public boolean soundEnabled;
-	public int mode; // non-zero: knock the enemy back in this direction when it dies
+	public int knockBackDirection; // non-zero: knock the enemy back in this direction when it dies
 	LevelScene player = GameContext.getInstance().levelScene;
 	private org.andengine.b.a.a_2 camera;
 	private BodyDef.BodyType bodyType;
@@ -76,7 +76,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 		this.triggered = false;
 		this.disabled = false;
 		this.frozen = false;
-		this.mode = 0;
+		this.knockBackDirection = 0;
 		this.reversed = false;
 		this.chasing = false;
 		this.variant = 0;
@@ -253,7 +253,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 			FixtureDef objectFixtureDef);
 
 	public void onDeath() {
-		if (mode == 0 && soundEnabled && killable){
+		if (knockBackDirection == 0 && soundEnabled && killable){
 			if(GameContext.getInstance().deathSound != null)
 				GameContext.getInstance().deathSound.e();
 		}

@@ -119,8 +119,8 @@ public abstract class FallingTrap extends Enemy {
 		
 		body.setType(BodyDef.BodyType.DynamicBody);
 		
-		if(mode != 0){
-			knockBack(mode);
+		if(knockBackDirection != 0){
+			knockBack(knockBackDirection);
 		}else{
 			die(); 
 		}

@@ -72,7 +72,7 @@ public abstract class FallingTrap2 extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		if (hitsLeft > 1) countHit();
-		if (hitsLeft == 1 && mode == 0) {
+		if (hitsLeft == 1 && knockBackDirection == 0) {
 			if (aM != ac() - 1) {
 				frozen = true;
 				speed = body.getLinearVelocity().x;
@@ -104,9 +104,9 @@ public abstract class FallingTrap2 extends Enemy {
 				}
 			}
 		}
-		else if (mode != 0) {
+		else if (knockBackDirection != 0) {
 			countHit();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		}
 	}
 

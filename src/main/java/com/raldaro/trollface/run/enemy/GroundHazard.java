@@ -65,7 +65,7 @@ public abstract class GroundHazard extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (mode!=0) {
+		if (knockBackDirection!=0) {
 			if(GameContext.getInstance().groundHazardHitSound!=null) {
 				GameContext.getInstance().groundHazardHitSound.e();
 			}

@@ -46,9 +46,9 @@ public abstract class LeapingChaser extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (mode!=0) {
+		if (knockBackDirection!=0) {
 			h();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		} else {
 			h();
 			die();

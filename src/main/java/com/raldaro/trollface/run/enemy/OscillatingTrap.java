@@ -69,8 +69,8 @@ public abstract class OscillatingTrap extends Enemy {
 			body.setType(BodyDef.BodyType.DynamicBody);
 		
 		
-		if(mode != 0){
-			knockBack(mode);
+		if(knockBackDirection != 0){
+			knockBack(knockBackDirection);
 		}else{
 			die(); 
 		}

@@ -79,9 +79,9 @@ public abstract class ProximityTrap extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		h();
-		if (mode!=0) {
+		if (knockBackDirection!=0) {
 			h();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		} else {
 			h();
 			die();

@@ -54,9 +54,9 @@ public abstract class RollingEnemy extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (mode != 0) {
+		if (knockBackDirection != 0) {
 			countHit();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		} else {
 			countHit();
 			this.die();

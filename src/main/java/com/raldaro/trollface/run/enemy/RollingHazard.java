@@ -48,9 +48,9 @@ public abstract class RollingHazard extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (mode!=0) {
+		if (knockBackDirection!=0) {
 			h();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		} else {
 			h();
 			die();

@@ -63,9 +63,9 @@ public abstract class RollingTrap extends Enemy {
 	public final void onDeath() {
 		super.onDeath();
 		
-		if(mode != 0){
+		if(knockBackDirection != 0){
 			countHit();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		}else{
 			countHit();
 			die(); 

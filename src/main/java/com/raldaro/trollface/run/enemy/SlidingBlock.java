@@ -44,9 +44,9 @@ public abstract class SlidingBlock extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (mode!=0) {
+		if (knockBackDirection!=0) {
 			h();
-			knockBack(mode);
+			knockBack(knockBackDirection);
 		} else {
 			h();
 			die();

@@ -119,9 +119,9 @@ public abstract class SlidingEnemy extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (mode != 0) {
+		if (knockBackDirection != 0) {
 			countHit();
-			super.knockBack(mode);
+			super.knockBack(knockBackDirection);
 		} else {
 			countHit();
 			die();

@@ -49,7 +49,7 @@ final class ExitBody extends DescendingTrap
             if(!disabled && listener.exitBody.levelScene.bullets.get(i).body.isActive() 
                 && a((b_2) listener.exitBody.levelScene.bullets.get(i)))
             {
-                mode = (int)(listener.exitBody.levelScene.player.z() - this.z());
+                knockBackDirection = (int)(listener.exitBody.levelScene.player.z() - this.z());
 
                 onDeath();
 

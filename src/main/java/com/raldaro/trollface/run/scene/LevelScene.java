@@ -699,7 +699,7 @@ public class LevelScene extends BaseScene {
 		touchedAt = android.os.SystemClock.uptimeMillis();
 		// Each enemy's onDeath is its stomp rule (dies, loses a hit, turns into a shell, kicks or stops it)
 		if (enemy.killable && player.A() - player.D() * 0.25f > enemy.A() && player.body.getLinearVelocity().y <= 0.5f) {
-			enemy.mode = 0;
+			enemy.knockBackDirection = 0;
 			enemy.onDeath();
 			player.bounced = true;
 			player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
@@ -715,7 +715,7 @@ public class LevelScene extends BaseScene {
 	void hitByBullets(final Enemy enemy) {
 		for (final ProjectileTrap bullet : bullets) {
 			if (!enemy.disabled && bullet.body.isActive() && enemy.a((org.andengine.c.b_2) bullet)) {
-				enemy.mode = bullet.z() < enemy.z() ? -1 : 1;
+				enemy.knockBackDirection = bullet.z() < enemy.z() ? -1 : 1;
 				enemy.onDeath();
 				bullet.launch();
 				refreshBulletCount();
@@ -725,7 +725,7 @@ public class LevelScene extends BaseScene {
 
 	void hitEnemy(final Enemy victim, final Enemy shell) {
 		if (!victim.disabled && !shell.disabled && shell.chasing) {
-			victim.mode = victim.z() < shell.z() ? 1 : -1;
+			victim.knockBackDirection = victim.z() < shell.z() ? 1 : -1;
 			victim.onDeath();
 		}
 	}

@@ -49,7 +49,7 @@ final class TrapAttackBody extends DescendingTrap
             if(!disabled && listener.trapBody.levelScene.bullets.get(i).body.isActive() 
                 && a((b_2) listener.trapBody.levelScene.bullets.get(i)))
             {
-                mode = -1;
+                knockBackDirection = -1;
 
                 onDeath();
 
