@@ -250,13 +250,13 @@ public class EnemiesTest {
 		shootFrom(level, boss.z() - 60, boss.A());
 		run(0.05);
 		assertEquals(6, boss.hitsLeft);
-		assertTrue(boss.collidable);
+		assertTrue(boss.blinking);
 		shootFrom(level, boss.z() - 60, boss.A());
 		run(0.05);
 		assertEquals(6, boss.hitsLeft);
 		for (int hits = 6; hits > 0; hits--) {
 			run(1.1);
-			assertFalse(boss.collidable);
+			assertFalse(boss.blinking);
 			level.player.busy = true;
 			shootFrom(level, boss.z() - 60, boss.A());
 			run(0.05);

@@ -20,27 +20,27 @@ import java.util.Random;
 public abstract class Enemy extends org.andengine.c.e.a_2 {
 
 	private Random random = new Random();
-	public static float gravity;
+	public static float chaseSpeed;
 	public Body body;
 	public int hitsLeft;
 	public float maxSpeed;
 	public boolean triggered;
-	public int variant;
+	public int chaseDirection;
 	public boolean reversed;
 	public boolean disabled;
 	public boolean frozen;
 	public boolean chasing;
-	private boolean needsReset;
+	private boolean needsFlip;
 	float targetAngle;
 	public boolean hasJumped;
-	public boolean collidable;
+	public boolean blinking;
 	private boolean invulnerable;
 	public boolean playerTriggered;
 	public float triggerDistance;
 	public boolean killable;
 	public boolean soundEnabled;
 	public int knockBackDirection; // non-zero: knock the enemy back in this direction when it dies
-	LevelScene player = GameContext.getInstance().levelScene;
+	LevelScene levelScene = GameContext.getInstance().levelScene;
 	private org.andengine.b.a.a_2 camera;
 	private BodyDef.BodyType bodyType;
 
@@ -79,12 +79,12 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 		this.knockBackDirection = 0;
 		this.reversed = false;
 		this.chasing = false;
-		this.variant = 0;
-		gravity = -19f;
-		this.needsReset = false;
+		this.chaseDirection = 0;
+		chaseSpeed = -19f;
+		this.needsFlip = false;
 		targetAngle = org.andengine.g.f.a_2.b(180);
 		this.hasJumped = false;
-		this.collidable = false;
+		this.blinking = false;
 		this.invulnerable = false;
 		this.playerTriggered = false;
 		this.triggerDistance = 704;
@@ -171,10 +171,10 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 				}
 			} else if (disabled) {
 
-				if (needsReset) {
+				if (needsFlip) {
 
 					body.setTransform(body.getPosition(), targetAngle);
-					needsReset = false;
+					needsFlip = false;
 				}
 
 				if (body.getLinearVelocity().y < 0f) {
@@ -271,7 +271,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 	public void knockBack(int direction) {
 		if (killable) {
 			if (!a(camera) && GameContext.getInstance().hitSound != null) GameContext.getInstance().hitSound.e();
-			this.needsReset = true;
+			this.needsFlip = true;
 
 			hitsLeft = 0;
 
@@ -319,7 +319,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 			hitsLeft--;
 
 			if (hitsLeft <= 0) {
-				player.defeatedEnemies++;
+				levelScene.defeatedEnemies++;
 				disabled = true;
 			}
 		}

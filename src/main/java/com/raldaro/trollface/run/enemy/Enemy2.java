@@ -22,13 +22,13 @@ public abstract class Enemy2 extends Enemy {
 	private PlayerSprite target;
 	private int enemyType;
 	private LevelScene level;
-	Random random3 = new Random();
+	Random random = new Random();
 	int direction = 1;
 	boolean turning = false;
-	boolean airborne = false;
+	boolean landed = false;
 	long[] animationDurations;
 
-	private boolean hasIdleDelay;
+	private boolean blinksWhenHit;
 
 	public Enemy2(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
@@ -41,7 +41,7 @@ public abstract class Enemy2 extends Enemy {
 		this.level = scene;
 		this.target = target;
 		this.enemyType = spawnType;
-		hasIdleDelay = true;
+		blinksWhenHit = true;
 
 		J();
 		if (enemyType == 2 || enemyType == 4) {
@@ -179,12 +179,12 @@ public abstract class Enemy2 extends Enemy {
 						@Override
 						public void onUpdate(float pSecondsElapsed) {
 							if (body.getLinearVelocity().y != 0) {
-								if (airborne) {
-									airborne = false;
+								if (landed) {
+									landed = false;
 									aM = 4;
 								}
 							} else {
-								if (!airborne && !turning) {
+								if (!landed && !turning) {
 									if (direction == 1)
 										d(true);
 									if (!target.fallenOff) {
@@ -194,7 +194,7 @@ public abstract class Enemy2 extends Enemy {
 											GameContext.getInstance().slideSound.play();
 									}
 									animate(animationDurations, null);
-									airborne = true;
+									landed = true;
 								}
 							}
 						}
@@ -214,7 +214,7 @@ public abstract class Enemy2 extends Enemy {
 									direction = 1;
 									d(true);
 								}
-								airborne = false;
+								landed = false;
 								turning = true;
 								aM = 4;
 								if (GameContext.getInstance().slideSound != null)
@@ -259,12 +259,12 @@ public abstract class Enemy2 extends Enemy {
 						@Override
 						public void onUpdate(float pSecondsElapsed) {
 							if (body.getLinearVelocity().y != 0) {
-								if (airborne) {
-									airborne = false;
+								if (landed) {
+									landed = false;
 									aM = 4;
 								}
 							} else {
-								if (!airborne && !turning) {
+								if (!landed && !turning) {
 									if (direction == 1)
 										d(true);
 									if (!target.fallenOff) {
@@ -274,7 +274,7 @@ public abstract class Enemy2 extends Enemy {
 											GameContext.getInstance().slideSound.play();
 									}
 									animate(animationDurations, null);
-									airborne = true;
+									landed = true;
 								}
 							}
 						}
@@ -294,7 +294,7 @@ public abstract class Enemy2 extends Enemy {
 									direction = 1;
 									d(true);
 								}
-								airborne = false;
+								landed = false;
 								turning = true;
 								aM = 4;
 								if (GameContext.getInstance().slideSound != null)
@@ -503,7 +503,7 @@ public abstract class Enemy2 extends Enemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		if (!collidable)
+		if (!blinking)
 			countHit();
 
 		if (hitsLeft <= 0) {
@@ -539,7 +539,7 @@ public abstract class Enemy2 extends Enemy {
 			chasing = false;
 			maxSpeed = 1.0f;
 			this.level.inputLocked = true;
-			airborne = false;
+			landed = false;
 			b(frameDurations, new org.andengine.c.e.a_2.a_3() {
 
 				@Override
@@ -563,8 +563,8 @@ public abstract class Enemy2 extends Enemy {
 				}
 			});
 		} else {
-			if (hasIdleDelay) {
-				collidable = true;
+			if (blinksWhenHit) {
+				blinking = true;
 				// blink five times
 				this.registerEntityModifier(new org.andengine.c.a.i(
 						new org.andengine.c.a.p(
@@ -580,7 +580,7 @@ public abstract class Enemy2 extends Enemy {
 							public void a(
 									org.andengine.g.g.g pModifier,
 									Object pItem) {
-								collidable = false;
+								blinking = false;
 							}
 						}));
 			}

@@ -116,8 +116,8 @@ public abstract class FallingTrap2 extends Enemy {
 		Q();
 		frozen = false;
 		body.setActive(true);
-		speed = variant * gravity;
-		maxSpeed = -gravity;
+		speed = chaseDirection * chaseSpeed;
+		maxSpeed = -chaseSpeed;
 		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0));
 		Filter filterData = body.getFixtureList().get(0).getFilterData();
 		filterData.maskBits = maskBits;

@@ -118,8 +118,8 @@ public abstract class RollingTrap2 extends Enemy {
 		Q();
 		frozen = false;
 		body.setActive(true);
-		speed = variant * gravity;
-		maxSpeed = -gravity;
+		speed = chaseDirection * chaseSpeed;
+		maxSpeed = -chaseSpeed;
 		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed, 0));
 		Filter filterData = body.getFixtureList().get(0).getFilterData();
 		filterData.maskBits = maskBits;
