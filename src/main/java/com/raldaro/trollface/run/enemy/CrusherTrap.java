@@ -16,8 +16,8 @@ public abstract class CrusherTrap extends Enemy {
 
 	public CrusherTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
-			BodyDef.BodyType pType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 onDeath, boolean slower) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 2, pPhysicsWorld, pType, pFixtureDef, onDeath);
+			BodyDef.BodyType pType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera, boolean slower) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 2, pPhysicsWorld, pType, pFixtureDef, camera);
 
 		indicator = new org.andengine.c.b.a_2(B() / 2f, D() * 0.85f, B() / 2f, D() + 700f, 2f,
 				pVertexBufferObjectManager);

@@ -6,16 +6,16 @@ import com.raldaro.trollface.run.resources.GameContext;
 
 public abstract class DescendingTrap extends Enemy {
 
-	private org.andengine.b.a.a_2 callback;
+	private org.andengine.b.a.a_2 camera;
 	private boolean dropping = false;
 	private org.andengine.d.a.a.e world;
 	public DescendingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld,
 			BodyDef.BodyType bodyType, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 callback){
+			org.andengine.b.a.a_2 camera){
 		
-		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,callback);
-		this.callback = callback;
+		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,camera);
+		this.camera = camera;
 		this.world = physicsWorld;
 
 		triggerDistance = 1200;
@@ -59,8 +59,8 @@ public abstract class DescendingTrap extends Enemy {
 
 		updateActive();
 		
-		if(z() < callback.m()){
-			if(a(callback)){
+		if(z() < camera.m()){
+			if(a(camera)){
 				R();
 				Q();
 				c(true);

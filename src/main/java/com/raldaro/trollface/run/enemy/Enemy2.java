@@ -33,10 +33,10 @@ public abstract class Enemy2 extends Enemy {
 	public Enemy2(float pX, float pY,
 			org.andengine.opengl.c.c.c pTiledTextureRegion,
 			org.andengine.opengl.d.e vbo, PhysicsWorld world, BodyType type,
-			FixtureDef fixtureDef, org.andengine.b.a.a_2 listener, int spawnType,
+			FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int spawnType,
 			final PlayerSprite target, final LevelScene scene) {
 		super(pX, pY, pTiledTextureRegion, vbo, 5, world, type, fixtureDef,
-				listener);
+				camera);
 
 		this.level = scene;
 		this.target = target;

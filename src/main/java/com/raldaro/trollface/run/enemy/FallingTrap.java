@@ -14,9 +14,9 @@ public abstract class FallingTrap extends Enemy {
 	
 	public FallingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef,org.andengine.b.a.a_2 callback, LevelScene scene){
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef,org.andengine.b.a.a_2 camera, LevelScene scene){
 		
-		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,callback);
+		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,camera);
 		this.scene = scene;
 		
 	}

@@ -14,8 +14,8 @@ public abstract class FallingTrap2 extends Enemy {
 
 	public FallingTrap2(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
-			BodyDef.BodyType pType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 onDeath) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 2, pPhysicsWorld, pType, pFixtureDef, onDeath);
+			BodyDef.BodyType pType, FixtureDef pFixtureDef, org.andengine.b.a.a_2 camera) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 2, pPhysicsWorld, pType, pFixtureDef, camera);
 
 		maxSpeed = -speed;
 

@@ -20,8 +20,8 @@ public abstract class GroundHazard extends Enemy {
 	private PlayerSprite scene;
 	boolean active = false;
 
-	public GroundHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size, PlayerSprite scene, LevelScene level) {
-		super(pX, pY, region, vbo, 2, physicsWorld, type, def, size);
+	public GroundHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera, PlayerSprite scene, LevelScene level) {
+		super(pX, pY, region, vbo, 2, physicsWorld, type, def, camera);
 		this.level = level;
 		this.scene = scene;
 		this.killable=false;

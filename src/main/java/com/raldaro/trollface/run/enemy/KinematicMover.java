@@ -11,8 +11,8 @@ import com.raldaro.trollface.run.resources.GameContext;
 public abstract class KinematicMover extends Enemy {
 	float speed = 3.5f;
 
-	public KinematicMover(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, def, size);
+	public KinematicMover(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera) {
+		super(pX, pY, region, vbo, 1, physicsWorld, type, def, camera);
 		soundEnabled = false;
 	}
 

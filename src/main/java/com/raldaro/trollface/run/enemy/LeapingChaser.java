@@ -18,8 +18,8 @@ public abstract class LeapingChaser extends Enemy {
 	int jumpState = 0;
 	
 	boolean ready = true;
-	public LeapingChaser(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, def, size);
+	public LeapingChaser(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera) {
+		super(pX, pY, region, vbo, 1, physicsWorld, type, def, camera);
 	}
 
 	@Override

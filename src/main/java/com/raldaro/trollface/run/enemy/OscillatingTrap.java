@@ -11,10 +11,10 @@ public abstract class OscillatingTrap extends Enemy {
 	public boolean moving = false;
 	public OscillatingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef,org.andengine.b.a.a_2 callback
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef,org.andengine.b.a.a_2 camera
     	){
 		
-		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,callback);
+		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,camera);
 		startX = pX;
 		
 	}

@@ -13,8 +13,8 @@ public abstract class ProximityTrap extends Enemy {
 	int direction = -1;
 	LevelScene level;
 
-	public ProximityTrap(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size, LevelScene level) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, def, size);
+	public ProximityTrap(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera, LevelScene level) {
+		super(pX, pY, region, vbo, 1, physicsWorld, type, def, camera);
 		g(.9f);
 		maxSpeed = 10f;
 		this.level = level;

@@ -11,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class RollingHazard extends Enemy {
 	private float speed = 4f;
 
-	public RollingHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, def, size);
+	public RollingHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera) {
+		super(pX, pY, region, vbo, 1, physicsWorld, type, def, camera);
 		maxSpeed = speed;
 	}
 

@@ -9,10 +9,10 @@ public abstract class SlidingTrap extends Enemy {
 	public boolean active = false;
 	public SlidingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld,
-			BodyDef.BodyType bodyType, FixtureDef fixtureDef,org.andengine.b.a.a_2 callback
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef,org.andengine.b.a.a_2 camera
     	){
 		
-		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,callback);
+		super(pX,pY,pTextureRegion,pSpriteVertexBufferObject,1, physicsWorld, bodyType,fixtureDef,camera);
 		startX = pX;
 		
 	}

@@ -8,8 +8,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * entity modifier.
  */
 public abstract class StaticHazard extends Enemy {
-	public StaticHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 size) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, def, size);
+	public StaticHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera) {
+		super(pX, pY, region, vbo, 1, physicsWorld, type, def, camera);
 		killable = false;
 	}
 
