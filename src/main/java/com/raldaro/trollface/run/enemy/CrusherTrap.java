@@ -33,19 +33,19 @@ public abstract class CrusherTrap extends Enemy {
 		final float objectWidth = B() * 0.7f / 32f;
 		final float objectHeight = D() * 0.48f / 32f;
 
-		float o1, o2, o3, o4;
+		float maxY, minY, minX, maxX;
 
-		o1 = 4 * objectHeight / 5f;
-		o2 = -objectHeight * 3.5f / 5f;
+		maxY = 4 * objectHeight / 5f;
+		minY = -objectHeight * 3.5f / 5f;
 
-		o3 = -objectWidth * 3.5f / 5f;
-		o4 = objectWidth * 3.5f / 5f;
+		minX = -objectWidth * 3.5f / 5f;
+		maxX = objectWidth * 3.5f / 5f;
 
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.math.Vector2[] {
-				new com.badlogic.gdx.math.Vector2(o4, o2 * 4.5f / 5f),
-				new com.badlogic.gdx.math.Vector2(o4, o1),
-				new com.badlogic.gdx.math.Vector2(o3, o1),
-				new com.badlogic.gdx.math.Vector2(o3, o2 * 4.5f / 5f) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
+				new com.badlogic.gdx.math.Vector2(maxX, minY * 4.5f / 5f),
+				new com.badlogic.gdx.math.Vector2(maxX, maxY),
+				new com.badlogic.gdx.math.Vector2(minX, maxY),
+				new com.badlogic.gdx.math.Vector2(minX, minY * 4.5f / 5f) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
 
 		physicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));
 
@@ -57,17 +57,17 @@ public abstract class CrusherTrap extends Enemy {
 
 		// Random travel distance of at least 240, clamped to the screen height
 		Random rand = new Random();
-		int diff = (int) (704f - A()) - 40;
-		int h = rand.nextInt(diff);
-		int num = 10 * 24;
-		if (h < num) h = num;
-		if (A() + D() / 2 + h > 704f) {
-			h = (int) (704f - A() - D() / 2);
+		int range = (int) (704f - A()) - 40;
+		int travel = rand.nextInt(range);
+		int minTravel = 10 * 24;
+		if (travel < minTravel) travel = minTravel;
+		if (A() + D() / 2 + travel > 704f) {
+			travel = (int) (704f - A() - D() / 2);
 		}
 
-		float speed = rand.nextFloat() + 1.5f;
-		a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.l(speed, A(), A() + h),
-				new org.andengine.c.a.l(speed, h + A(), A()))));
+		float duration = rand.nextFloat() + 1.5f;
+		a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.l(duration, A(), A() + travel),
+				new org.andengine.c.a.l(duration, travel + A(), A()))));
 	}
 
 	@Override

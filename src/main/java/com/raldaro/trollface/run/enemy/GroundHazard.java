@@ -14,16 +14,16 @@ import java.util.Random;
  * after one second and then every four seconds.
  */
 public abstract class GroundHazard extends Enemy {
-	Random random2 = new Random();
+	Random random = new Random();
 	int side = 1;
 	private LevelScene level;
-	private PlayerSprite scene;
+	private PlayerSprite player;
 	boolean active = false;
 
-	public GroundHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera, PlayerSprite scene, LevelScene level) {
+	public GroundHazard(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef def, org.andengine.b.a.a_2 camera, PlayerSprite player, LevelScene level) {
 		super(pX, pY, region, vbo, 2, physicsWorld, type, def, camera);
 		this.level = level;
-		this.scene = scene;
+		this.player = player;
 		this.killable=false;
 		this.triggerDistance = 800f;
 		c(A()-4f);
@@ -34,11 +34,11 @@ public abstract class GroundHazard extends Enemy {
 		float w = B() * 0.5f / 32;
 		float h = D() * 0.5f / 32;
 		float top = 4f * h / 5;
-		float border = - 4.4f * h / 5;
-		float side = -w;
-		float set = w;
-		Vector2 verts[] = {new Vector2(set, border * 5.4f/5f), new Vector2(set, top), new Vector2(side, top), 
-				new Vector2(side, border * 5.4f/5f)};
+		float bottom = - 4.4f * h / 5;
+		float left = -w;
+		float right = w;
+		Vector2 verts[] = {new Vector2(right, bottom * 5.4f/5f), new Vector2(right, top), new Vector2(left, top), 
+				new Vector2(left, bottom * 5.4f/5f)};
 		this.body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, verts, BodyType.StaticBody, def);
 	}
 

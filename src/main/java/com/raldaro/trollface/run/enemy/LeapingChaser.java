@@ -14,7 +14,7 @@ public abstract class LeapingChaser extends Enemy {
 	float speed = 3.5f;
 	PlayerSprite target;
 	float startX;
-	boolean triggered2;
+	boolean activated;
 	int jumpState = 0;
 	
 	boolean ready = true;
@@ -27,11 +27,11 @@ public abstract class LeapingChaser extends Enemy {
 		float w = B() * 0.48f / 32;
 		float h = D() * 0.48f / 32;
 		float top = h;
-		float border = -1.5f *h / 5;
-		float side = 3f * -w / 5;
-		float set = 3f * w / 5;
-		Vector2 verts[] = {new Vector2(set, border), new Vector2(set, 0), new Vector2(0, top), 
-				new Vector2(side, 0), new Vector2(side, border)};
+		float bottom = -1.5f *h / 5;
+		float left = 3f * -w / 5;
+		float right = 3f * w / 5;
+		Vector2 verts[] = {new Vector2(right, bottom), new Vector2(right, 0), new Vector2(0, top), 
+				new Vector2(left, 0), new Vector2(left, bottom)};
 		this.body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, verts, BodyType.StaticBody, def);
 		pPhysicsWorld.a(new org.andengine.d.a.a.b(this, this.body));
 	}
@@ -40,7 +40,7 @@ public abstract class LeapingChaser extends Enemy {
 
 	@Override
 	public final void onActivate() {
-	triggered2 = true;
+	activated = true;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public abstract class LeapingChaser extends Enemy {
 		super.a(pSecondsElapsed);
 		if(!disabled) {
 			if(target==null) target = GameContext.getInstance().levelScene.player;
-			if(triggered2) {
+			if(activated) {
 				if (this.body.getLinearVelocity().y<0) {
 					if(jumpState ==1) {startX = A(); jumpState=0;}
 					if (this.X()) {
@@ -74,12 +74,12 @@ public abstract class LeapingChaser extends Enemy {
 					if (!GameContext.getInstance().levelScene.player.dead) {
 						double dist = Math.abs(target.z()-z());
 						if (dist>250) dist = 250;
-						float x = (float) (dist *11/250);
+						float speedX = (float) (dist *11/250);
 						if(this.z()<target.z()) {
-							this.body.setLinearVelocity(x, 21);
+							this.body.setLinearVelocity(speedX, 21);
 							jumpState=1;
 						} else {
-							this.body.setLinearVelocity(-x, 21);
+							this.body.setLinearVelocity(-speedX, 21);
 							jumpState=1;
 						}
 						ready = false;

@@ -17,18 +17,18 @@ public abstract class PendulumEnemy extends Enemy {
 	private float startY;
 	private org.andengine.c.a.p pathModifier = null;
 	private org.andengine.b.b.b.b timer = null;
-	LevelScene player2;
+	LevelScene level;
 	
 	public PendulumEnemy(float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType,
 			FixtureDef objectFixtureDef,
-			org.andengine.b.a.a_2 camera, LevelScene player) {
+			org.andengine.b.a.a_2 camera, LevelScene scene) {
 		super(x, y, tiledTextureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType,
 				objectFixtureDef, camera);
 		g(0.9f);
 		this.startY = y;
-		player2 = player;
+		level = scene;
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public abstract class PendulumEnemy extends Enemy {
 													org.andengine.b.b.b.b handler) {
 										
 													if (Math
-													.abs(PendulumEnemy.this.player2.player
+													.abs(PendulumEnemy.this.level.player
 															.z()
 															- z()) > 86) {
 												R();

@@ -25,11 +25,11 @@ public abstract class ProximityTrap extends Enemy {
 		float w = B() * 0.5f / 32;
 		float h = D() * 0.5f / 32;
 		float top = 3.5f * h / 5;
-		float border = -3.7f *h / 5;
-		float side = 3f * -w / 5;
-		float set = 3.5f * w / 5;
-		Vector2 verts[] = {new Vector2(set, border), new Vector2(set, top * 1.5f / 5), new Vector2(0, top * 2f / 5),
-				new Vector2(side, top *1.5f / 5), new Vector2(side, border)};
+		float bottom = -3.7f *h / 5;
+		float left = 3f * -w / 5;
+		float right = 3.5f * w / 5;
+		Vector2 verts[] = {new Vector2(right, bottom), new Vector2(right, top * 1.5f / 5), new Vector2(0, top * 2f / 5),
+				new Vector2(left, top *1.5f / 5), new Vector2(left, bottom)};
 		this.body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, verts, BodyType.DynamicBody, def);
 		pPhysicsWorld.a(new org.andengine.d.a.a.b(this, this.body));
 	}

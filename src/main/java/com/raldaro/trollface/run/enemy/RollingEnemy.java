@@ -29,11 +29,11 @@ public abstract class RollingEnemy extends Enemy {
 	public final void createBody(org.andengine.d.a.a.e physicsWorld,
 			FixtureDef objectFixtureDef) {
 
-		float h = (B() * 0.48f) / 32;
-		float v = (D() * 0.48f) / 32;
-		Vector2[] points = { new Vector2(h * 3 / 5, -v * 3.5f / 5),
-				new Vector2(h * 3 / 5, 0), new Vector2(0, v * 3 / 5),
-				new Vector2(-h * 3 / 5, 0), new Vector2(-h * 3 / 5, -v * 3.5f / 5) };
+		float width = (B() * 0.48f) / 32;
+		float height = (D() * 0.48f) / 32;
+		Vector2[] points = { new Vector2(width * 3 / 5, -height * 3.5f / 5),
+				new Vector2(width * 3 / 5, 0), new Vector2(0, height * 3 / 5),
+				new Vector2(-width * 3 / 5, 0), new Vector2(-width * 3 / 5, -height * 3.5f / 5) };
 
 		body = org.andengine.d.a.a.d.a(physicsWorld, this,
 				points, BodyDef.BodyType.StaticBody, objectFixtureDef);

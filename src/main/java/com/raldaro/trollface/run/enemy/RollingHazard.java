@@ -21,11 +21,11 @@ public abstract class RollingHazard extends Enemy {
 		float w = B() * 0.35f / 32;
 		float h = D() * 0.35f / 32;
 		float top = 3.5f * h / 5;
-		float border = -6.5f *h / 5;
-		float side = -w;
-		float set = w;
-		Vector2 verts[] = {new Vector2(set, border), new Vector2(set, top * 2.5f / 5), new Vector2(0, top), 
-				new Vector2(side, top *2.5f / 5), new Vector2(side, border)};
+		float bottom = -6.5f *h / 5;
+		float left = -w;
+		float right = w;
+		Vector2 verts[] = {new Vector2(right, bottom), new Vector2(right, top * 2.5f / 5), new Vector2(0, top), 
+				new Vector2(left, top *2.5f / 5), new Vector2(left, bottom)};
 		this.body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, verts, BodyType.StaticBody, def);
 		pPhysicsWorld.a(new org.andengine.d.a.a.b(this, this.body));
 		final CircleShape wheelShape = new CircleShape();

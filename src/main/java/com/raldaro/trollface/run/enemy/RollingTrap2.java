@@ -30,28 +30,28 @@ public abstract class RollingTrap2 extends Enemy {
 		final float objectWidth = B() * 0.48f / 32f;
 		final float objectHeight = D() * 0.48f / 32f;
 
-		float o1, o2, o3, o4;
+		float maxY, minY, minX, maxX;
 
-		o1 = 3.4f * objectHeight / 5f;
-		o2 = -objectHeight;
+		maxY = 3.4f * objectHeight / 5f;
+		minY = -objectHeight;
 
-		o3 = -objectWidth * 4.5f / 5f;
-		o4 = objectWidth * 4f / 5f;
+		minX = -objectWidth * 4.5f / 5f;
+		maxX = objectWidth * 4f / 5f;
 
 		// Pointed hull plus a circle near the bottom
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, new com.badlogic.gdx.math.Vector2[] {
-				new com.badlogic.gdx.math.Vector2(o4, o2),
-				new com.badlogic.gdx.math.Vector2(o4, 3 * o1 / 5f),
-				new com.badlogic.gdx.math.Vector2(0, o1),
-				new com.badlogic.gdx.math.Vector2(o3, 3 * o1 / 5f),
-				new com.badlogic.gdx.math.Vector2(o3, o2) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
+				new com.badlogic.gdx.math.Vector2(maxX, minY),
+				new com.badlogic.gdx.math.Vector2(maxX, 3 * maxY / 5f),
+				new com.badlogic.gdx.math.Vector2(0, maxY),
+				new com.badlogic.gdx.math.Vector2(minX, 3 * maxY / 5f),
+				new com.badlogic.gdx.math.Vector2(minX, minY) }, BodyDef.BodyType.StaticBody, objectFixtureDef);
 
 		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
 
 		final CircleShape circle = new CircleShape();
 
-		final float r = 0.5f;
-		circle.setRadius(r);
+		final float radius = 0.5f;
+		circle.setRadius(radius);
 		circle.setPosition(new com.badlogic.gdx.math.Vector2(0, -0.1f));
 
 		objectFixtureDef.shape = circle;

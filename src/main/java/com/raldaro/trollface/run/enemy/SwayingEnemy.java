@@ -42,10 +42,10 @@ public abstract class SwayingEnemy extends org.andengine.c.e.a_2 {
 				&& (z() - camera.m()) < 400 * 3) {
 			a(100L);
 			triggered = true;
-			final float f = GameContext.getInstance().random.nextFloat();
-			new StringBuilder("f ").append(f).append("   ")
-					.append(f * 2 + 1);
-			this.a(new org.andengine.b.b.b.b(f,
+			final float delay = GameContext.getInstance().random.nextFloat();
+			new StringBuilder("f ").append(delay).append("   ")
+					.append(delay * 2 + 1);
+			this.a(new org.andengine.b.b.b.b(delay,
 					new org.andengine.b.b.b.a_2() {
 
 						@Override
