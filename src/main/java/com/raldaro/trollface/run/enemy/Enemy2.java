@@ -58,7 +58,6 @@ public abstract class Enemy2 extends Enemy {
 		float minY = -halfHeight * 4.4f / 5.0f;
 		float minX = -halfWidth * 3.0f / 5.0f;
 		float maxX = halfWidth * 3.0f / 5.0f;
-		new StringBuilder().append(this.enemyType);
 
 		// static polygon body, shaped per enemy type
 		this.body = PhysicsFactory.createPolygonBody(world, this,
@@ -202,8 +201,6 @@ public abstract class Enemy2 extends Enemy {
 
 					registerUpdateHandler(new TimerHandler(1.5f, true,
 							new ITimerCallback() {
-						boolean triggered = false;
-
 						@Override
 						public void onTimePassed(final TimerHandler pTimerHandler) {
 							if (!target.fallenOff) {
@@ -282,8 +279,6 @@ public abstract class Enemy2 extends Enemy {
 
 					registerUpdateHandler(new TimerHandler(1.5f, true,
 							new ITimerCallback() {
-						boolean triggered = false;
-
 						@Override
 						public void onTimePassed(final TimerHandler pTimerHandler) {
 							if (!target.fallenOff) {

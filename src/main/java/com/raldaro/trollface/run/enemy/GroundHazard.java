@@ -71,7 +71,6 @@ public abstract class GroundHazard extends Enemy {
 			}
 		}
 		h();
-		new StringBuilder().append(hitsLeft);
 		if(hitsLeft<=0) {
 			die();
 		}

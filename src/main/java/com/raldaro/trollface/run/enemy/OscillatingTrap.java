@@ -31,7 +31,7 @@ public abstract class OscillatingTrap extends Enemy {
 
 		//start moving left at a random speed
 		moving = true;
-		float speed  = -(float)(new Random().nextFloat()*2f+4f);
+		float speed  = -(new Random().nextFloat()*2f+4f);
 		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speed,0));
 		a(new long[]{100,100,100,100}, null);
 	

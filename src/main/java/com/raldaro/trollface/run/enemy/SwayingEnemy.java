@@ -43,8 +43,6 @@ public abstract class SwayingEnemy extends org.andengine.c.e.a_2 {
 			a(100L);
 			triggered = true;
 			final float delay = GameContext.getInstance().random.nextFloat();
-			new StringBuilder("f ").append(delay).append("   ")
-					.append(delay * 2 + 1);
 			this.a(new org.andengine.b.b.b.b(delay,
 					new org.andengine.b.b.b.a_2() {
 
