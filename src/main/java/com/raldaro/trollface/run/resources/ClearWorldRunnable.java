@@ -6,12 +6,12 @@ import java.util.Iterator;
 
 import org.andengine.d.a.a.e;
 
-public final class A2Closure implements Runnable {
+public final class ClearWorldRunnable implements Runnable {
 	
 	final GameContext context;
 	final e world;
 	
-	public A2Closure(final GameContext context, final e world) {
+	public ClearWorldRunnable(final GameContext context, final e world) {
 		this.context = context;
 		this.world = world;
 	}
@@ -24,7 +24,6 @@ public final class A2Closure implements Runnable {
           try {
 				world.a(body);
           } catch (final Exception e) {
-        	  new StringBuilder("DestroyBody exception: \n").append(e.toString());
           }
         }
         
