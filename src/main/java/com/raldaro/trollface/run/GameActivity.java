@@ -69,7 +69,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	private boolean resolvingError = false;
 
 	public e callbackManager;
-	public com.raldaro.trollface.run.options.BillingHelper resourceManager;
+	public com.raldaro.trollface.run.options.BillingHelper billingHelper;
 	public final PauseHandler pauseHandler = new PauseHandler();
 
 	/** Called when an overlay stops the level (pause menu, level failed): shows the ad and social overlay. */
@@ -266,10 +266,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 		context.introRegion = org.andengine.opengl.c.a.a.b.a(context.splashAtlas, context.activity, "splash.png");
 		context.splashAtlas.f();
 		
-		sceneManager.scene = new IntroScene();
-		sceneManager.activeScene = sceneManager.scene;
+		sceneManager.introScene = new IntroScene();
+		sceneManager.activeScene = sceneManager.introScene;
 
-		pOnCreateSceneCallback.a(sceneManager.scene);
+		pOnCreateSceneCallback.a(sceneManager.introScene);
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 					context.menuMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "menu_music.mp3");
 					context.menuMusic.a(true);
 					context.clickSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "click.mp3");
-					context.entityBG = context.clickSound;
+					context.settingsClickSound = context.clickSound;
 					context.coinSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "coin.mp3");
 					context.jumpSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "jump.mp3");
 					context.jumpWaterSound = org.andengine.a.c.b.a(context.engine.c(), context.activity, "jump_water.mp3");
@@ -348,7 +348,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 					context.undergroundBonusMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "underground_bonus.mp3");
 					context.undergroundBonusMusic.a(true);
 					context.starBonusMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "star_bonus.mp3");
-					context.bGMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "click.mp3");
+					context.clickMusic = org.andengine.a.b.b.a(context.engine.d(), context.activity, "click.mp3");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -363,7 +363,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context.smallFont = org.andengine.opengl.a.b.a(context.activity.g_2.j, smallFontTexture, context.activity.getAssets(), "font.ttf", 40.0f, 1.0f);
 				context.font.c();
 				context.smallFont.c();
-				context.fontZ = context.smallFont;
+				context.labelFont = context.smallFont;
 				org.andengine.opengl.c.a.a.a_2 defaultFontTexture = new org.andengine.opengl.c.a.a.a_2(context.activity.g_2.i, 512, 256,
 						org.andengine.opengl.c.f.f);
 				context.defaultFont = org.andengine.opengl.a.b.a(context.activity.g_2.j, defaultFontTexture, context.activity.getAssets(), "font.ttf");
@@ -372,14 +372,14 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context = GameContext.getInstance();
 				context.menuAtlas = new org.andengine.opengl.c.a.a.c(context.activity.g_2.i, 1024, 1024, org.andengine.opengl.c.f.b);
 				org.andengine.opengl.c.a.a.b.a("gfx/menu/");
-				context.tiledRegionQ = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "sound_adjust_screen.png");
+				context.soundAdjustScreenRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "sound_adjust_screen.png");
 				context.playButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "play_big.png");
-				context.regionO = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_exit.png");
+				context.menuExitRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_exit.png");
 				context.rateButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "rate_button.png");
 				context.sparkleRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_effects.png", 1, 1);
 				context.settingsButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_sound.png");
 				context.menuBackgroundRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "menu_background.png");
-				context.regionR = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "slider_button.png", 2, 1);
+				context.sliderButtonRegion = org.andengine.opengl.c.a.a.b.a(context.menuAtlas, context.activity, "slider_button.png", 2, 1);
 				try {
 					context.menuAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
 					context.menuAtlas.f();
@@ -420,7 +420,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				}
 
 				sceneManager.mainMenuScene = new MainMenuScene2();
-				sceneManager.emptyScene = new LoadingScene();
+				sceneManager.loadingScene = new LoadingScene();
 				sceneManager.setScene(sceneManager.mainMenuScene);
 				if (!GameContext.getInstance().googleServicesDisabled) {
 					if (GameContext.getInstance().activity.isNetworkConnected()) {
@@ -435,8 +435,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context.introRegion = null;
 				context.splashAtlas = null;
 				System.gc();
-				sceneManager.scene.disposeScene();
-				sceneManager.scene = null;	
+				sceneManager.introScene.disposeScene();
+				sceneManager.introScene = null;	
 			}
 		}));
 		pOnPopulateSceneCallback.a();

@@ -23,7 +23,7 @@ public final class GameHelper {
 	}
 
 	/** Connects the client if Play services are on, the device is online and it is not connected yet. */
-	public void a() {
+	public void connect() {
 		final GoogleApiClient client = GameContext.getInstance().googleApiClient;
 		if (!GameContext.getInstance().googleServicesDisabled && activity.isNetworkConnected()
 				&& !client.isConnected() && !client.isConnecting()) {

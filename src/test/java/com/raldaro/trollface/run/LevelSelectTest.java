@@ -190,7 +190,7 @@ public class LevelSelectTest {
 		run(1);
 
 		assertFalse(GameContext.getInstance().menuMusic.k());
-		assertEquals(1225, backgroundX(SceneManager.getInstance().emptyScene), 0);
+		assertEquals(1225, backgroundX(SceneManager.getInstance().loadingScene), 0);
 		final LevelScene level = (LevelScene) SceneManager.getInstance().activeScene;
 		assertEquals(21, level.levelNumber);
 		assertSame(level, activity.g_2.getScene());

@@ -171,10 +171,10 @@ public class StoreTest {
 		openStore(activity, 500);
 		final LevelSelectScene select = GameContext.getInstance().levelSelectScene;
 		tap(activity, item(3, 0), BUY_Y);
-		assertTrue(GameContext.getInstance().bGMusic.k());
-		GameContext.getInstance().bGMusic.f();
+		assertTrue(GameContext.getInstance().clickMusic.k());
+		GameContext.getInstance().clickMusic.f();
 		tap(activity, 600, 85);
-		assertTrue(GameContext.getInstance().bGMusic.k());
+		assertTrue(GameContext.getInstance().clickMusic.k());
 		assertNull(field(select, org.andengine.c.c.e.class, "childScene"));
 		assertFalse(GameContext.getInstance().inStore);
 		assertNull(GameContext.getInstance().storeScene);

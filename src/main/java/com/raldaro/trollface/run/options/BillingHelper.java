@@ -15,7 +15,7 @@ public final class BillingHelper {
 
 	public BillingHelper(final org.andengine.opengl.d.e vertexBufferManager, final LevelSelectScene levelSelectScene,
 			final org.andengine.c.a_2 menuLayer) {
-		GameContext.getInstance().activity.resourceManager = this;
+		GameContext.getInstance().activity.billingHelper = this;
 	}
 
 	public void initialize() {

@@ -41,7 +41,7 @@ public final class LevelEndScene extends org.andengine.c.b.b {
 					GameActivity activity = GameContext.getInstance().activity;
 					activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().clear().commit();
 					GameContext.getInstance().setCurrentScene(menuScene);
-					SceneManager.getInstance().setScene(context.engine);
+					SceneManager.getInstance().showLevelSelect(context.engine);
 				} else if (pSceneTouchEvent.e()) {
 					if (GameContext.getInstance().clickSound != null) {
 						GameContext.getInstance().clickSound.e();

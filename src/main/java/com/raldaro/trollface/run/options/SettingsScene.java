@@ -38,14 +38,14 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		
 		// create settings panel
 		Object spriteDefaults = org.andengine.c.e.e.aH;
-		final org.andengine.c.e.e backer = new org.andengine.c.e.e(centerX, baseY+280f, GameContext.getInstance().tiledRegionQ, vbom);
-		final org.andengine.c.e.e bigBacker = new org.andengine.c.e.e(centerX, baseY+115f, GameContext.getInstance().tiledRegionQ, vbom);
+		final org.andengine.c.e.e backer = new org.andengine.c.e.e(centerX, baseY+280f, GameContext.getInstance().soundAdjustScreenRegion, vbom);
+		final org.andengine.c.e.e bigBacker = new org.andengine.c.e.e(centerX, baseY+115f, GameContext.getInstance().soundAdjustScreenRegion, vbom);
 		overlay.c(backer);
 		overlay.c(bigBacker);
 
 		// back button
 		final GameContext context = GameContext.getInstance();
-		final org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX, baseY-130f, context.regionO, context.vertexBufferManager) {
+		final org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX, baseY-130f, context.menuExitRegion, context.vertexBufferManager) {
 			@Override
 			public boolean a(org.andengine.e.b.a_2 actionEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				super.a(actionEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -58,8 +58,8 @@ public final class SettingsScene extends org.andengine.c.c.e {
 						}
 					});
 				} else if (actionEvent.e()) {
-					if (GameContext.getInstance().entityBG != null) {
-						GameContext.getInstance().entityBG.e();
+					if (GameContext.getInstance().settingsClickSound != null) {
+						GameContext.getInstance().settingsClickSound.e();
 					}
 				}
 				return true;
@@ -71,7 +71,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		float start = prefs.getFloat("sound_effects", 1f);
 		float volumeX = start*400f+(centerX-200f);
 		float volumeY = 280f+baseY;
-		soundEffectsSlider = new org.andengine.c.e.c(volumeX, volumeY, GameContext.getInstance().regionR,
+		soundEffectsSlider = new org.andengine.c.e.c(volumeX, volumeY, GameContext.getInstance().sliderButtonRegion,
 				GameContext.getInstance().vertexBufferManager) {
 			
 			boolean dragging = false;
@@ -110,7 +110,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		start = prefs.getFloat("sound_music", 1f);
 		volumeX = start*400f+(centerX-200f);
 		volumeY = 115f+baseY;
-		musicSlider = new org.andengine.c.e.c(volumeX, volumeY, GameContext.getInstance().regionR,
+		musicSlider = new org.andengine.c.e.c(volumeX, volumeY, GameContext.getInstance().sliderButtonRegion,
 				GameContext.getInstance().vertexBufferManager) {
 			
 			boolean dragging = false;
@@ -164,12 +164,12 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		context2.p = null;
 
 		Object textDefaults = b_2.a;
-		mfxText = new b_2(centerX-160f, baseY+172f, GameContext.getInstance().fontZ, "MFX",
+		mfxText = new b_2(centerX-160f, baseY+172f, GameContext.getInstance().labelFont, "MFX",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
 		mfxText.g(0.55f);
 		overlay.c(mfxText);
 		
-		sfxText = new b_2(centerX-160f, baseY+336f, GameContext.getInstance().fontZ, "SFX",
+		sfxText = new b_2(centerX-160f, baseY+336f, GameContext.getInstance().labelFont, "SFX",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
 		sfxText.g(0.55f);
 		overlay.c(sfxText);

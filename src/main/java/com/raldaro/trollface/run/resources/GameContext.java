@@ -27,7 +27,7 @@ public final class GameContext {
 	public org.andengine.b.a.a_2 camera;
 	private static final GameContext instance = new GameContext();
 	public e vertexBufferManager;
-	public org.andengine.opengl.a.a_2 fontZ;
+	public org.andengine.opengl.a.a_2 labelFont;
 	public boolean soundOn = false;
 	public boolean musicOn = true;
 	public boolean adsDisabled = false;
@@ -59,11 +59,11 @@ public final class GameContext {
 	public org.andengine.opengl.c.c.b tiledRegionL;
 	public org.andengine.opengl.c.c.c regionM;
 	public org.andengine.opengl.c.c.b tiledRegionN;
-	public org.andengine.opengl.c.c.c regionO;
+	public org.andengine.opengl.c.c.c menuExitRegion;
 
 	public org.andengine.opengl.c.c.c regionP;
-	public org.andengine.opengl.c.c.b tiledRegionQ;
-	public org.andengine.opengl.c.c.c regionR;
+	public org.andengine.opengl.c.c.b soundAdjustScreenRegion;
+	public org.andengine.opengl.c.c.c sliderButtonRegion;
 	public org.andengine.opengl.c.a.a.c animRegionS;
 
 	public org.andengine.opengl.c.a.a.c animRegionT;
@@ -223,12 +223,12 @@ public final class GameContext {
 	}
 
 	public static void init(final org.andengine.b.a_2 engine, final GameActivity activity,
-			final org.andengine.b.a.a_2 engineCallbacks,
+			final org.andengine.b.a.a_2 camera,
 			e vertexBufferManager) {
 		
 		instance.engine = engine;
 		instance.activity = activity;
-		instance.camera = engineCallbacks;
+		instance.camera = camera;
 		instance.vertexBufferManager = vertexBufferManager;
 	}
 
@@ -247,7 +247,7 @@ public final class GameContext {
 	public org.andengine.a.c.a_2 entityBD;
 	public org.andengine.a.c.a_2 entityBE;
 	public org.andengine.a.c.a_2 entityBF;
-	public org.andengine.a.c.a_2 entityBG;
+	public org.andengine.a.c.a_2 settingsClickSound;
 	public org.andengine.a.c.a_2 entityBH;
 	public org.andengine.a.c.a_2 entityBI;
 	public org.andengine.a.c.a_2 entityBJ;
@@ -357,7 +357,7 @@ public final class GameContext {
 	public org.andengine.a.b.a_2 starBonusMusic;
 	public org.andengine.a.b.a_2 levelMusic;
 	public org.andengine.a.b.a_2 bonusMusic;
-	public org.andengine.a.b.a_2 bGMusic;
+	public org.andengine.a.b.a_2 clickMusic;
 	public org.andengine.opengl.c.c.c achievementsButtonRegion;
 	public org.andengine.opengl.c.c.c leaderboardsButtonRegion;
 	public org.andengine.opengl.c.c.c storeButtonRegion;

@@ -12,17 +12,17 @@ import com.raldaro.trollface.run.scene.MainMenuScene2;
 public final class SceneManager {
 	private static final SceneManager instance = new SceneManager();
 
-	public BaseScene scene;
+	public BaseScene introScene;
 	public BaseScene mainMenuScene;
-	public BaseScene emptyScene;
+	public BaseScene loadingScene;
 	public BaseScene activeScene;
 
 	public static final class SceneState {
-		public static final int STATE_ONE = 0;
-		public static final int STATE_TWO = 1;
-		public static final int STATE_THREE = 2;
-		public static final int STATE_FOUR = 3;
-		public static final int STATE_FIVE = 4;
+		public static final int SCENE_INTRO = 0;
+		public static final int SCENE_MENU = 1;
+		public static final int SCENE_LEVEL = 2;
+		public static final int SCENE_LOADING = 3;
+		public static final int SCENE_LEVEL_SELECT = 4;
 	}
 
 	public static SceneManager getInstance() {
@@ -34,7 +34,7 @@ public final class SceneManager {
 		this.activeScene = pScene;
 	}
 
-	public void setScene(final org.andengine.b.a_2 pEngine) {
+	public void showLevelSelect(final org.andengine.b.a_2 pEngine) {
 		setScene(new LevelSelectScene());
 	}
 
@@ -46,8 +46,8 @@ public final class SceneManager {
 	public void loadLevel(final org.andengine.b.a_2 pEngine, final int pLevel) {
 		final GameContext context = GameContext.getInstance();
 		context.currentLevel = pLevel;
-		((LoadingScene) this.emptyScene).positionBackground();
-		setScene(this.emptyScene);
+		((LoadingScene) this.loadingScene).positionBackground();
+		setScene(this.loadingScene);
 		pEngine.a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2() {
 			@Override
 			public void a(final org.andengine.b.b.b.b pTimerHandler) {

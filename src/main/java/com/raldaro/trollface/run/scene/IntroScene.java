@@ -46,7 +46,7 @@ public final class IntroScene extends BaseScene {
 
 	@Override
 	public final int getSceneType() {
-		return SceneState.STATE_ONE;
+		return SceneState.SCENE_INTRO;
 	}
 
 	@Override

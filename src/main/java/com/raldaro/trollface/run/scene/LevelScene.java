@@ -818,7 +818,7 @@ public class LevelScene extends BaseScene {
 
 	@Override
 	public int getSceneType() {
-		return SceneManager.SceneState.STATE_THREE;
+		return SceneManager.SceneState.SCENE_LEVEL;
 	}
 
 	@Override

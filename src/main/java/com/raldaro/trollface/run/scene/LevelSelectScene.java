@@ -26,7 +26,7 @@ public final class LevelSelectScene extends BaseScene {
 
 	@Override
 	public void createScene() {
-		GameContext.getInstance().activity.helper.a();
+		GameContext.getInstance().activity.helper.connect();
 		prefs = context.activity.getSharedPreferences(
 				"in_app_billing_prefs", 0);
 		currentPage = 0;
@@ -200,7 +200,7 @@ public final class LevelSelectScene extends BaseScene {
 
 	@Override
 	public int getSceneType() {
-		return SceneManager.SceneState.STATE_FIVE;
+		return SceneManager.SceneState.SCENE_LEVEL_SELECT;
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class LoadingScene extends BaseScene {
 
 	@Override
 	public final int getSceneType() {
-		return SceneState.STATE_FOUR;
+		return SceneState.SCENE_LOADING;
 	}
 
 	@Override

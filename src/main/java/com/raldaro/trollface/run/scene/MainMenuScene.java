@@ -91,7 +91,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 					MainMenuScene.this.game.levelActive = false;
 
 					SceneManager.getInstance()
-							.setScene(MainMenuScene.this.engine);
+							.showLevelSelect(MainMenuScene.this.engine);
 				}
 				else {
 					if (touchEvent.e()) {

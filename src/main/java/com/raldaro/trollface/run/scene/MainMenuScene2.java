@@ -147,7 +147,7 @@ public final class MainMenuScene2 extends BaseScene implements
 
 	@Override
 	public final int getSceneType() {
-		return SceneState.STATE_TWO;
+		return SceneState.SCENE_MENU;
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public final class MainMenuScene2 extends BaseScene implements
 		switch (pMenuItem.b()) {
 		case actionPlay:
 			GameContext.getInstance().reset();
-			SceneManager.getInstance().setScene(this.engine);
+			SceneManager.getInstance().showLevelSelect(this.engine);
 			break;
 		case actionNone:
 			break;

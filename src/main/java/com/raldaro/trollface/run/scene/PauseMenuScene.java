@@ -127,7 +127,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					PauseMenuScene.this.game.levelActive = false;
 					PauseMenuScene.this.game.returnToLevelSelect = true;
 					
-					SceneManager.getInstance().setScene(PauseMenuScene.this.returnScene);
+					SceneManager.getInstance().showLevelSelect(PauseMenuScene.this.returnScene);
 				} else if (pTouchEvent.e()) {
 					if (PauseMenuScene.this.game.clickSound != null)
 						PauseMenuScene.this.game.clickSound.e();

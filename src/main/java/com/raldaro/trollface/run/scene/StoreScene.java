@@ -58,7 +58,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		this.coins = this.playGamesPrefs.getInt("coinsCollectedGP", 0);
 		this.promoOnly = promoOnly;
 			
-		GameContext.getInstance().activity.resourceManager.initialize();
+		GameContext.getInstance().activity.billingHelper.initialize();
 		final SharedPreferences billingPrefs = this.game.activity.getSharedPreferences("in_app_billing_prefs", 0);
 
 		/* Scroll area. */
@@ -147,8 +147,8 @@ public final class StoreScene extends org.andengine.c.c.e {
 								}));
 							} else if(pSceneTouchEvent.f()) {
 								if(this.pressed && StoreScene.this.canTap) {
-									if(StoreScene.this.game.bGMusic != null) {
-										StoreScene.this.game.bGMusic.e();
+									if(StoreScene.this.game.clickMusic != null) {
+										StoreScene.this.game.clickMusic.e();
 									}
 									
 									if(StoreScene.this.itemKeys[itemIndex] != null) {
@@ -170,7 +170,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 											}
 										} else if(StoreScene.this.itemKeys[itemIndex].equals("WATCH_VIDEO_REWARDED")) {
 										} else {
-											StoreScene.this.game.activity.resourceManager.purchase(StoreScene.this.itemKeys[itemIndex]);
+											StoreScene.this.game.activity.billingHelper.purchase(StoreScene.this.itemKeys[itemIndex]);
 										}
 									} else {
 										if(StoreScene.this.coins >= StoreScene.this.itemCosts[itemIndex]) {
@@ -209,8 +209,8 @@ public final class StoreScene extends org.andengine.c.c.e {
 				if(pSceneTouchEvent.f()) {
 					StoreScene.this.previousScene.n();
 					StoreScene.this.game.inStore = false;
-					if(StoreScene.this.game.bGMusic != null) {
-						StoreScene.this.game.bGMusic.e();
+					if(StoreScene.this.game.clickMusic != null) {
+						StoreScene.this.game.clickMusic.e();
 					}
 					StoreScene.this.game.storeScene = null;
 					if(StoreScene.this.music != null) {
