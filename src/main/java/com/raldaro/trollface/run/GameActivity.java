@@ -41,7 +41,6 @@ import com.raldaro.trollface.run.scene.LevelScene;
 
 import java.io.IOException;
 import java.security.MessageDigest;
-import java.util.Hashtable;
 
 import org.andengine.b.b_2;
 import org.andengine.b.c.f;
@@ -99,7 +98,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
         appName = getString(R.string.app_name);
         
-        new Hashtable<String, String>();
 		playGamesPrefs = getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		billingPrefs = getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
 		
@@ -210,7 +208,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 	        		| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 	        		| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		}
-		GameActivity activity = GameContext.getInstance().activity;
         SharedPreferences prefs = getSharedPreferences("sound", Context.MODE_PRIVATE);
         try {
 	        g_2.d().a(prefs.getFloat("sound_music", 0.25f));
@@ -472,7 +469,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
-        new StringBuilder("onConnectionFailed() called, result: ").append(result);
         if (!resolvingError && (pendingResolve || autoResolve)) {
             autoResolve = false;
             pendingResolve = false;
