@@ -12,7 +12,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
 	private org.andengine.c.b.b overlay;
 	private b_2 mfxText;
 	private b_2 sfxText;
-	private org.andengine.c.c.b.a_2 mScene;
+	private org.andengine.c.c.b.a_2 menuScene;
 	private float baseY = 400f;
 	private String DEFAULT = "0";
 	SharedPreferences prefs;
@@ -20,10 +20,10 @@ public final class SettingsScene extends org.andengine.c.c.e {
 	float minX;
 	float maxX;
 
-	public SettingsScene(org.andengine.opengl.d.e vbom, org.andengine.c.c.e elastic, org.andengine.c.c.b.a_2 prev) {
+	public SettingsScene(org.andengine.opengl.d.e vbom, org.andengine.c.c.e parentScene, org.andengine.c.c.b.a_2 menu) {
 		aK = false;
 		
-		mScene = prev;
+		menuScene = menu;
 		prefs = GameContext.getInstance().activity.getSharedPreferences("sound", GameActivity.MODE_PRIVATE);
 		
 		aL = true;
@@ -37,7 +37,6 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		c(overlay);
 		
 		// create settings panel
-		Object spriteDefaults = org.andengine.c.e.e.aH;
 		final org.andengine.c.e.e backer = new org.andengine.c.e.e(centerX, baseY+280f, GameContext.getInstance().soundAdjustScreenRegion, vbom);
 		final org.andengine.c.e.e bigBacker = new org.andengine.c.e.e(centerX, baseY+115f, GameContext.getInstance().soundAdjustScreenRegion, vbom);
 		overlay.c(backer);
@@ -54,7 +53,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
 					context.engine.a(new Runnable() {
 						@Override
 						public void run() {
-							elastic.a(mScene);
+							parentScene.a(menuScene);
 						}
 					});
 				} else if (actionEvent.e()) {
@@ -152,18 +151,17 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		overlay.c(backButton);
 		a((org.andengine.c.c.d) backButton);
 		
-		org.andengine.b.a.a_2 context2 = GameContext.getInstance().camera;
+		org.andengine.b.a.a_2 camera = GameContext.getInstance().camera;
 		
-		mScene = prev;
+		menuScene = menu;
 		
 		musicSlider.b(centerX-200f+prefs.getFloat("sound_music", 0.3f)*400f);
 		soundEffectsSlider.b(centerX-200f+prefs.getFloat("sound_effects", 1f)*400f);
 		
-		elastic.aL = true;
-		context2.a((org.andengine.b.a.a.a_2)null);
-		context2.p = null;
+		parentScene.aL = true;
+		camera.a((org.andengine.b.a.a.a_2)null);
+		camera.p = null;
 
-		Object textDefaults = b_2.a;
 		mfxText = new b_2(centerX-160f, baseY+172f, GameContext.getInstance().labelFont, "MFX",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
 		mfxText.g(0.55f);
@@ -174,7 +172,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
 		sfxText.g(0.55f);
 		overlay.c(sfxText);
 		
-		b(context2.m(), context2.n()+20f);
+		b(camera.m(), camera.n()+20f);
 	}
 	
 	private org.andengine.c.e.c musicSlider;
