@@ -2,8 +2,6 @@ package com.raldaro.trollface.run.options;
 
 import android.annotation.SuppressLint;
 
-import java.util.ArrayList;
-
 /**
  * A scrolling background made of tiled parallax layers.
  */
@@ -16,7 +14,7 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 		/**
 		 * Describes how fast the layer scrolls.
 		 */
-		final float tileOffset;
+		final float parallaxFactor;
 		/**
 		 * The texture for the layer.
 		 */
@@ -24,27 +22,27 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 		final boolean horizontal;
 		final float tileLength;
 		
-		public BackgroundLayer (float tileOffset, org.andengine.c.d.a_2 texture) {
-			this.tileOffset = tileOffset;
+		public BackgroundLayer (float parallaxFactor, org.andengine.c.d.a_2 texture) {
+			this.parallaxFactor = parallaxFactor;
 			this.texture = texture;
 			this.horizontal = true;
 			this.tileLength = ScrollingBackground.horizontal ? texture.C() * 1.f : texture.E() * 1.f;
 		}
 		
 		public final void draw(final org.andengine.opengl.util.c pGL, final org.andengine.b.a.b pCamera, 
-				float scrollDistance, float layerRate, final boolean horizontal) {
+				float scrollDistance, float viewLength, final boolean horizontal) {
 			pGL.v.b();
 			
-			if (layerRate == 0f) {
+			if (viewLength == 0f) {
 				if (horizontal) {
-					layerRate = pCamera.i();
+					viewLength = pCamera.i();
 				} else {
-					layerRate = pCamera.j();
+					viewLength = pCamera.j();
 				}
 			}
 			
 			// Wrap the scroll offset into the (-tileLength, 0] interval.
-			float offset = ( (tileOffset * scrollDistance) % tileLength);
+			float offset = ( (parallaxFactor * scrollDistance) % tileLength);
 			while (offset > 0) {
 				offset -= tileLength;
 			}
@@ -63,7 +61,7 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 					pGL.a(0f, tileLength - 1f);
 				}
 				offset += tileLength;
-			} while (offset < layerRate);
+			} while (offset < viewLength);
 			
 			pGL.v.c();
 		}
@@ -72,7 +70,7 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 	private final java.util.ArrayList<BackgroundLayer> layers = new java.util.ArrayList<BackgroundLayer>();
 	
 	private org.andengine.b.a.b source;
-	private float layerRate;
+	private float viewLength;
 	private boolean followHeight;
 	/**
 	 * Left/right absolute coordinate of the background.
@@ -96,12 +94,12 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 		
 	}
 	
-	public ScrollingBackground(org.andengine.b.a.b source, int layerRate) {
-		this.layerRate = 0.0f;
+	public ScrollingBackground(org.andengine.b.a.b source, int viewLength) {
+		this.viewLength = 0.0f;
 		this.followHeight = false;
 		this.source = source;
 		this.followHeight = true;
-		this.layerRate = layerRate;
+		this.viewLength = viewLength;
 		this.horizontal = true;
 		this.lastHeight = horizontal ? source.m() : source.m();
 	}
@@ -113,17 +111,13 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
 	@SuppressLint("WrongCall")
 	public final void a_(final org.andengine.opengl.util.c pGL, final org.andengine.b.a.b pCamera) {		
 		super.b(pGL, pCamera);
-		float y = scrollX;
-		float x = scrollY;	
 		
-		ArrayList<BackgroundLayer> layers = this.layers;
-
 		for (int i=0; i<layerCount; i++) {
 
 			if (layers.get(i).horizontal)
-				layers.get(i).draw(pGL, pCamera, x, layerRate, horizontal);		
+				layers.get(i).draw(pGL, pCamera, scrollY, viewLength, horizontal);		
 			else 
-				layers.get(i).draw(pGL, pCamera, y, layerRate, horizontal);
+				layers.get(i).draw(pGL, pCamera, scrollX, viewLength, horizontal);
 		}
 	}
 	
