@@ -222,21 +222,21 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     		LevelSelectScene levelSelect = GameContext.getInstance().levelSelectScene;
 	    	if (levelSelect.prefs.getBoolean("world_unlocked1", false) && levelSelect.worldButtons[1].aM == 2) {
 	        	levelSelect.worldButtons[1].aM = 0;
-	        	levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[1]);
+	        	levelSelect.a(levelSelect.worldButtons[1]);
 	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[1].z(), levelSelect.worldButtons[1].A() - 5, levelSelect.context.font, "21", levelSelect.vertexBufferManager);
 	        	levelLabel.g(0.75f);
 	        	levelSelect.pages.c(levelLabel);
 	        }
 	    	if (levelSelect.prefs.getBoolean("world_unlocked2", false) && levelSelect.worldButtons[2].aM == 2) {
 	        	levelSelect.worldButtons[2].aM = 0;
-	        	levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[2]);
+	        	levelSelect.a(levelSelect.worldButtons[2]);
 	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[2].z(), levelSelect.worldButtons[2].A() - 5, levelSelect.context.font, "41", levelSelect.vertexBufferManager);
 	        	levelLabel.g(0.75f);
 	        	levelSelect.pages.c(levelLabel);
 	        }	    	
 	    	if (levelSelect.prefs.getBoolean("world_unlocked3", false) && levelSelect.worldButtons[3].aM == 2) {
 	        	levelSelect.worldButtons[3].aM = 0;
-	        	levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[3]);
+	        	levelSelect.a(levelSelect.worldButtons[3]);
 	        	org.andengine.c.f.b_2 levelLabel = new org.andengine.c.f.b_2(levelSelect.worldButtons[3].z(), levelSelect.worldButtons[3].A() - 5, levelSelect.context.font, "61", levelSelect.vertexBufferManager);
 	        	levelLabel.g(0.75f);
 	        	levelSelect.pages.c(levelLabel);

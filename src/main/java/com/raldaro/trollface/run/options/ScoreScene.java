@@ -111,7 +111,7 @@ public class ScoreScene extends org.andengine.c.c.e {
 
 	void add(final org.andengine.c.e.c button) {
 		panel.c(button);
-		a((org.andengine.c.c.d) button);
+		a(button);
 	}
 
 	public void save(final LevelScene levelScene, final org.andengine.b.a.a_2 camera, final int levelNumber,

@@ -145,11 +145,11 @@ public final class SettingsScene extends org.andengine.c.c.e {
 
 		overlay.c(soundEffectsSlider);
 		overlay.c(musicSlider);
-		a((org.andengine.c.c.d) soundEffectsSlider);
-		a((org.andengine.c.c.d) musicSlider);
+		a(soundEffectsSlider);
+		a(musicSlider);
 		
 		overlay.c(backButton);
-		a((org.andengine.c.c.d) backButton);
+		a(backButton);
 		
 		org.andengine.b.a.a_2 camera = GameContext.getInstance().camera;
 		

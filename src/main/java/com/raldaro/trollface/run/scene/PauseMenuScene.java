@@ -8,35 +8,35 @@ import com.raldaro.trollface.run.resources.SceneManager;
 import org.andengine.c.f.b_2;
 
 public final class PauseMenuScene extends org.andengine.c.c.e {
-	org.andengine.b.a.a_2 engine;
+	org.andengine.b.a.a_2 camera;
 	com.raldaro.trollface.run.resources.GameContext game;
 	org.andengine.opengl.d.e vboManager;
-	com.raldaro.trollface.run.scene.LevelScene callback;
-	org.andengine.b.a_2 returnScene;
+	com.raldaro.trollface.run.scene.LevelScene levelScene;
+	org.andengine.b.a_2 engine;
 	int level;
 
 	org.andengine.a.b.a_2 music;
 
-	public PauseMenuScene(org.andengine.b.a.a_2 engine,
+	public PauseMenuScene(org.andengine.b.a.a_2 camera,
 			com.raldaro.trollface.run.resources.GameContext context,
 			org.andengine.opengl.d.e vboManager,
-			com.raldaro.trollface.run.scene.LevelScene pauseCallback,
-			org.andengine.b.a_2 retScene, int l,
+			com.raldaro.trollface.run.scene.LevelScene levelScene,
+			org.andengine.b.a_2 engine, int level,
 			org.andengine.a.b.a_2 music) {
-		this.engine = engine;
+		this.camera = camera;
 		this.game = context;
 		this.vboManager = vboManager;
-		this.callback = pauseCallback;
-		this.returnScene = retScene;
-		this.level = l;
-		pauseCallback.paused = true;
+		this.levelScene = levelScene;
+		this.engine = engine;
+		this.level = level;
+		levelScene.paused = true;
 
 		com.raldaro.trollface.run.resources.GameContext.getInstance().activity.pauseHandler.onGamePaused();
 
 		this.aK = false;
 
 		org.andengine.c.a_2 scrollLayer = new org.andengine.c.a_2();
-		scrollLayer.b(engine.m(), engine.n());
+		scrollLayer.b(camera.m(), camera.n());
 		scrollLayer.h(0f);
 
 		final org.andengine.c.b.b blackSheet = new org.andengine.c.b.b(0f,
@@ -59,8 +59,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pTouchEvent.f()) {
 					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
-					PauseMenuScene.this.callback.resumeLevel();
-					PauseMenuScene.this.engine.o.c(0f);
+					PauseMenuScene.this.levelScene.resumeLevel();
+					PauseMenuScene.this.camera.o.c(0f);
 
 					if (PauseMenuScene.this.music != null) {
 						PauseMenuScene.this.music.g();
@@ -87,17 +87,17 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					final float pTouchAreaLocalY) {
 				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pTouchEvent.f()) {
-					PauseMenuScene.this.engine.a(0f,
+					PauseMenuScene.this.camera.a(0f,
 							1200f, 704f);
-					PauseMenuScene.this.engine.p = null;
-					PauseMenuScene.this.engine.a(600f,
+					PauseMenuScene.this.camera.p = null;
+					PauseMenuScene.this.camera.a(600f,
 							352f);
 
-					PauseMenuScene.this.callback.stopLevel();
+					PauseMenuScene.this.levelScene.stopLevel();
 					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
 					PauseMenuScene.this.game.levelActive = false;
 					SceneManager.getInstance().loadLevel(
-							PauseMenuScene.this.returnScene, PauseMenuScene.this.level);
+							PauseMenuScene.this.engine, PauseMenuScene.this.level);
 				} else if (pTouchEvent.e()) {
 					if (PauseMenuScene.this.game.clickSound != null)
 						PauseMenuScene.this.game.clickSound.e();
@@ -113,21 +113,21 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					final float pTouchAreaLocalY) {
 				super.a(pTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pTouchEvent.f()) { 
-					PauseMenuScene.this.engine.a((org.andengine.b.a.a.a_2) null);
-					PauseMenuScene.this.engine.a(0f,
+					PauseMenuScene.this.camera.a((org.andengine.b.a.a.a_2) null);
+					PauseMenuScene.this.camera.a(0f,
 							1200f, 704f);
-					PauseMenuScene.this.engine.p = null;
-					PauseMenuScene.this.engine.a(600f,
+					PauseMenuScene.this.camera.p = null;
+					PauseMenuScene.this.camera.a(600f,
 							480f / 2);
 					PauseMenuScene.this.game.pendingLevel = (PauseMenuScene.this.level - 1) / 20;
 					GameContext.getInstance();
 					GameContext.getInstance().reset();
-					PauseMenuScene.this.callback.stopLevel();
+					PauseMenuScene.this.levelScene.stopLevel();
 					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
 					PauseMenuScene.this.game.levelActive = false;
 					PauseMenuScene.this.game.returnToLevelSelect = true;
 					
-					SceneManager.getInstance().showLevelSelect(PauseMenuScene.this.returnScene);
+					SceneManager.getInstance().showLevelSelect(PauseMenuScene.this.engine);
 				} else if (pTouchEvent.e()) {
 					if (PauseMenuScene.this.game.clickSound != null)
 						PauseMenuScene.this.game.clickSound.e();
@@ -223,9 +223,9 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				} else if (pTouchEvent.f()) {
 					if (!pressed)
 						return true;
-					StoreScene storeScene = new StoreScene(PauseMenuScene.this.engine, PauseMenuScene.this.game,
+					StoreScene storeScene = new StoreScene(PauseMenuScene.this.camera, PauseMenuScene.this.game,
 							PauseMenuScene.this.vboManager, PauseMenuScene.this,
-							PauseMenuScene.this.returnScene, false,
+							PauseMenuScene.this.engine, false,
 							(PauseMenuScene.this.level - 1) / 20, null, false);
 					PauseMenuScene.this.a(storeScene, false, true, true);
 				}
