@@ -30,7 +30,7 @@ final class DropFinished implements a_2 {
 		dropDone.drop.music.f();
 		
 		dropDone.drop.player.busy = false;
-		PlayerSprite.access$4300(dropDone.drop.player);
+		PlayerSprite.clearDead(dropDone.drop.player);
 		dropDone.drop.player.frozen = false;
 		dropDone.drop.player.groundContacts = 1;
 		dropDone.drop.player.setIdleFrame();

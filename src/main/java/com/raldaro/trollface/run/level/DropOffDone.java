@@ -18,7 +18,7 @@ final class DropOffDone implements a_2 {
 	public void a(b handler) {
 		GameContext.getInstance().levelScene.cloudLayer.b(true);
 
-		PlayerSprite.access$3200(dropOff.player, GameContext.getInstance().levelScene.music);
+		PlayerSprite.saveMusic(dropOff.player, GameContext.getInstance().levelScene.music);
 		
 		if (GameContext.getInstance().levelScene.music != null) {
 			GameContext.getInstance().levelScene.music.f();

@@ -22,7 +22,7 @@ public abstract class GroundPlatform extends BodySprite {
 	public boolean busy;
 	
 	// Counts a hit; after the third one the platform is removed from the level
-	static void access$3000(GroundPlatform platform, LevelScene level) {
+	static void countHit(GroundPlatform platform, LevelScene level) {
 		if (platform.aM < 2) {
 			platform.aM++;
 			if (platform.aM == 0) {

@@ -24,7 +24,7 @@ public final class GroundPlatformTouch implements a_2 {
 
 	@Override
 	public void a(g pBodyModifierFacade, Object pCallbackValue) {
-		GroundPlatform.access$3000(platform, level);
+		GroundPlatform.countHit(platform, level);
 
 		platform.busy = false;
 	}

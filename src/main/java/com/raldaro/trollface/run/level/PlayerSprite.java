@@ -88,30 +88,30 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     public Body body;
 
     // accessors used by the callback classes
-    static org.andengine.a.b.a_2 access$3200(PlayerSprite player, org.andengine.a.b.a_2 music)
+    static org.andengine.a.b.a_2 saveMusic(PlayerSprite player, org.andengine.a.b.a_2 music)
     {
         player.savedScene = music;
         return music;
     }
 
-    static org.andengine.a.b.a_2 access$4200(PlayerSprite player)
+    static org.andengine.a.b.a_2 getSavedMusic(PlayerSprite player)
     {
         return player.savedScene;
     }
 
-    static boolean access$4300(PlayerSprite player)
+    static boolean clearDead(PlayerSprite player)
     {
         player.dead = false;
         return false;
     }
 
-    static boolean access$4900(PlayerSprite player)
+    static boolean clearInBonusRoom(PlayerSprite player)
     {
         player.inBonusRoom = false;
         return false;
     }
 
-    static boolean access$4700(PlayerSprite player)
+    static boolean clearBusy(PlayerSprite player)
     {
         player.busy = false;
         return false;

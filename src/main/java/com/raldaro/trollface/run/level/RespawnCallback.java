@@ -32,7 +32,7 @@ public final class RespawnCallback implements org.andengine.b.b.b.a_2
                 GameContext.getInstance().levelScene.music.f();
             }
 
-            GameContext.getInstance().levelScene.music = PlayerSprite.access$4200(player);
+            GameContext.getInstance().levelScene.music = PlayerSprite.getSavedMusic(player);
 
             if (GameContext.getInstance().levelScene.music != null)
             {

@@ -19,7 +19,7 @@ final class RespawnDone implements a_2 {
 	@Override
 	public void a(b ptimermodifier) {
 
-		PlayerSprite.access$3200(respawn.sprite, GameContext.getInstance().levelScene.music);
+		PlayerSprite.saveMusic(respawn.sprite, GameContext.getInstance().levelScene.music);
 
 		if (GameContext.getInstance().levelScene.music != null)
 			GameContext.getInstance().levelScene.music.f();
@@ -42,7 +42,7 @@ final class RespawnDone implements a_2 {
 		
 		respawn.sprite.levelBounds.a(respawn.targetX + 64, respawn.targetY, respawn.sprite.levelBounds.d());
 		
-		PlayerSprite.access$4300(respawn.sprite);
+		PlayerSprite.clearDead(respawn.sprite);
 		
 		respawn.sprite.frozen = false;
 		respawn.sprite.busy = false;

@@ -25,8 +25,8 @@ final class ReturnToStart implements a_2 {
 	@Override
 	public void a(g pBodyModifierFacade, Object pCallbackValue) {
 		if (player.inBonusRoom == true) {
-			PlayerSprite.access$4900(player);
-			PlayerSprite.access$4700(player);
+			PlayerSprite.clearInBonusRoom(player);
+			PlayerSprite.clearBusy(player);
 			if (GameContext.getInstance().bonusMusic != null)
 				GameContext.getInstance().bonusMusic.f();
 			
