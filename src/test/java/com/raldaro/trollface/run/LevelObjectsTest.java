@@ -180,12 +180,12 @@ public class LevelObjectsTest {
 			run(0.4);
 			if (hit < 3) {
 				assertEquals(hit, platform.aM);
-				assertTrue(platform.body2.isActive());
+				assertTrue(platform.groundBody.isActive());
 			}
 			run(0.5);
 		}
 		assertFalse(visible(platform));
-		assertFalse(platform.body2.isActive());
+		assertFalse(platform.groundBody.isActive());
 	}
 
 	@Test

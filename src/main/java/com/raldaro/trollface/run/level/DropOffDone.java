@@ -44,7 +44,7 @@ final class DropOffDone implements a_2 {
 
 		new StringBuilder().append(dropOff.x).append(" ").append(dropOff.y);
 		
-		dropOff.player.levelBounds.a(dropOff.x + 64, dropOff.y, dropOff.player.levelBounds.d());
+		dropOff.player.camera.a(dropOff.x + 64, dropOff.y, dropOff.player.camera.d());
 
 		new StringBuilder().append(dropOff.dropX);
 		

@@ -17,7 +17,7 @@ public abstract class GroundPlatform extends BodySprite {
 	
 	int counter = 0;
 	
-	public Body body2;
+	public Body groundBody;
 	
 	public boolean busy;
 	
@@ -37,7 +37,7 @@ public abstract class GroundPlatform extends BodySprite {
 				GameContext.getInstance().hitSound.e();
 			}
 			platform.b(false);
-			platform.body2.setActive(false);
+			platform.groundBody.setActive(false);
 			level.a(platform, false);
 			level.player.clearGrounded();
 			level.footContacts--;
@@ -50,14 +50,14 @@ public abstract class GroundPlatform extends BodySprite {
 	
 	public GroundPlatform(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e mPhysicsWorld,
-			FixtureDef mPlayerFixture) {
+			FixtureDef groundFixture) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
 		this.v();
-		this.body2 = org.andengine.d.a.a.d.a(mPhysicsWorld, this, BodyDef.BodyType.StaticBody, mPlayerFixture);
-		this.body2.setUserData("ground");
+		this.groundBody = org.andengine.d.a.a.d.a(mPhysicsWorld, this, BodyDef.BodyType.StaticBody, groundFixture);
+		this.groundBody.setUserData("ground");
 		
-		this.groundY = body2.getPosition().y;
+		this.groundY = groundBody.getPosition().y;
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ import org.andengine.c.b.b;
 
 public abstract class PlayerSprite extends org.andengine.c.e.a_2
 {
-    org.andengine.a.b.a_2 previousScene;
-    private org.andengine.a.b.a_2 savedScene;
+    org.andengine.a.b.a_2 previousMusic;
+    private org.andengine.a.b.a_2 savedMusic;
     public boolean lockedFlag = false;
     public boolean facingRight = false;
     private boolean movingRight = true;
@@ -44,7 +44,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     private boolean pendingAnim = false;
     float scale = 1f;
     public b lineSprite;
-    public org.andengine.b.a.a_2 levelBounds;
+    public org.andengine.b.a.a_2 camera;
     long frameDelay = 60;
     long[] runFrames =
     {
@@ -90,13 +90,13 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     // accessors used by the callback classes
     static org.andengine.a.b.a_2 saveMusic(PlayerSprite player, org.andengine.a.b.a_2 music)
     {
-        player.savedScene = music;
+        player.savedMusic = music;
         return music;
     }
 
     static org.andengine.a.b.a_2 getSavedMusic(PlayerSprite player)
     {
-        return player.savedScene;
+        return player.savedMusic;
     }
 
     static boolean clearDead(PlayerSprite player)
@@ -127,7 +127,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
     public void alignLine()
     {
-        lineBody.setTransform(new Vector2(levelBounds.b() / 32, lineBody.getWorldCenter().y), 0);
+        lineBody.setTransform(new Vector2(camera.b() / 32, lineBody.getWorldCenter().y), 0);
     }
 
     public int getSpeedMode()
@@ -692,7 +692,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
         float pX,
         float pY,
         org.andengine.opengl.d.e pVertexBufferObjectManager,
-        org.andengine.b.a.a_2 levelBounds,
+        org.andengine.b.a.a_2 camera,
         final org.andengine.d.a.a.e physicsWorld,
         FixtureDef fixtureDef,
         FixtureDef fenceDef,
@@ -721,7 +721,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
         lineSprite.h(0f);
         this.c(lineSprite);
         this.lineSprite = lineSprite;
-        this.levelBounds = levelBounds;
+        this.camera = camera;
         float yOffset;
 
         if (this.formState > 0)
@@ -777,7 +777,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
             public void a_(float pSecondsElapsed)
             {
                 super.a_(pSecondsElapsed);
-                levelBounds.a_(0.1f);
+                camera.a_(0.1f);
 
                 if (!frozen && !fallenOff && PlayerSprite.this.A() <= 0 - PlayerSprite.this.D() / 2)
                 {
@@ -855,11 +855,11 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                             }
 
                             if (PlayerSprite.this.z() > 600
-                            && levelBounds.b() < PlayerSprite.this.z() - 600 && PlayerSprite.this.z() < levelBounds.c() - 600)
+                            && camera.b() < PlayerSprite.this.z() - 600 && PlayerSprite.this.z() < camera.c() - 600)
                             {
-                                levelBounds.a((PlayerSprite.this.z() - 600), levelBounds.c(), levelBounds.d());
+                                camera.a((PlayerSprite.this.z() - 600), camera.c(), camera.d());
                                 lineBody.setTransform(new Vector2(
-                                                          (levelBounds.b() / 32),
+                                                          (camera.b() / 32),
                                                           lineBody.getWorldCenter().y), 0);
                             }
 
@@ -870,7 +870,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
             }
         };
         physicsWorld.a(updateHandler);
-        levelBounds.p = this;
+        camera.p = this;
         alive = 2;
     }
 
@@ -921,7 +921,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
     public void enterBonusRoom()
     {
-        previousScene = GameContext.getInstance().levelScene.music;
+        previousMusic = GameContext.getInstance().levelScene.music;
 
         if (GameContext.getInstance().levelScene.music != null)
         {
@@ -959,7 +959,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
             inBonusRoom = false;
             busy = false;
-            GameContext.getInstance().levelScene.music = previousScene;
+            GameContext.getInstance().levelScene.music = previousMusic;
 
             if (GameContext.getInstance().levelScene.music != null)
             {

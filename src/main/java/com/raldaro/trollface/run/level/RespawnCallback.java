@@ -44,7 +44,7 @@ public final class RespawnCallback implements org.andengine.b.b.b.a_2
                 GameContext.getInstance().levelScene.music.e();
             }
 
-            player.levelBounds.a(spawnX - 600, boundsY, player.levelBounds.d());
+            player.camera.a(spawnX - 600, boundsY, player.camera.d());
             player.alignLine();
             player.frozen = false;
             player.groundContacts = 1;

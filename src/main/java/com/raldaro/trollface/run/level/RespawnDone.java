@@ -40,7 +40,7 @@ final class RespawnDone implements a_2 {
 
 		new StringBuilder().append(respawn.targetX).append("  ").append(respawn.targetY);
 		
-		respawn.sprite.levelBounds.a(respawn.targetX + 64, respawn.targetY, respawn.sprite.levelBounds.d());
+		respawn.sprite.camera.a(respawn.targetX + 64, respawn.targetY, respawn.sprite.camera.d());
 		
 		PlayerSprite.clearDead(respawn.sprite);
 		

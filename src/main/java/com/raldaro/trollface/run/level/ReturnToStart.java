@@ -30,7 +30,7 @@ final class ReturnToStart implements a_2 {
 			if (GameContext.getInstance().bonusMusic != null)
 				GameContext.getInstance().bonusMusic.f();
 			
-			GameContext.getInstance().levelScene.music = player.previousScene;
+			GameContext.getInstance().levelScene.music = player.previousMusic;
 			
 			player.a(new b(0.6f, new ReturnToStartDone(this)));
 		}
