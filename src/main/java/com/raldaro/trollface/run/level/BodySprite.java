@@ -8,8 +8,8 @@ public class BodySprite extends org.andengine.c.e.a_2 {
 	public int type;
 	public Body body;
 	
-	public BodySprite(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram) {
-		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+	public BodySprite(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
 }

@@ -8,10 +8,10 @@ public final class BonusStartCallback implements org.andengine.c.a.h.a_2
         final PlayerSprite player;
         final LevelScene scene;
 
-        public BonusStartCallback(PlayerSprite pPool, LevelScene scene)
+        public BonusStartCallback(PlayerSprite playerSprite, LevelScene scene)
         {
             super();
-            player = pPool;
+            player = playerSprite;
             this.scene = scene;
         }
 

@@ -6,10 +6,10 @@ final class BonusWaitCallback implements org.andengine.c.a.h.a_2
     {
         final BonusStartCallback startCallback;
 
-        BonusWaitCallback(BonusStartCallback pPlayerPool)
+        BonusWaitCallback(BonusStartCallback callback)
         {
             super();
-            startCallback = pPlayerPool;
+            startCallback = callback;
         }
 
         @Override

@@ -16,14 +16,14 @@ public final class DropOff implements a_2 {
 	final float y;
 	final float dropX;
 
-	public DropOff(PlayerSprite player, LevelScene level, float x1, float y1, float x2) {
+	public DropOff(PlayerSprite player, LevelScene level, float x, float y, float dropX) {
 		super();
 
 		this.player = player;
 		this.level = level;
-		this.x = x1;
-		this.y = y1;
-		this.dropX = x2;
+		this.x = x;
+		this.y = y;
+		this.dropX = dropX;
 	}
 
 	@Override

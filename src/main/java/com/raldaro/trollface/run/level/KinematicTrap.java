@@ -16,8 +16,8 @@ public abstract class KinematicTrap extends org.andengine.c.e.a_2 {
 	private boolean triggered;
 	
 	private BodyDef.BodyType bodyType;
-	private org.andengine.b.a.a_2 player;
-	private PlayerSprite partner;
+	private org.andengine.b.a.a_2 camera;
+	private PlayerSprite player;
 	private int stage = 1;
 	private float tileSize;
 	
@@ -26,7 +26,7 @@ public abstract class KinematicTrap extends org.andengine.c.e.a_2 {
 	    super.a(pSecondsElapsed);		
 
 	    // Start moving once the trap comes within range
-	    if(GameContext.getInstance().levelScene.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
+	    if(GameContext.getInstance().levelScene.running && !triggered && z() - camera.m() < 704.0f && z() - camera.m() > -600) { 
 	       triggered = true;
 	       body.setType(bodyType);
 	       
@@ -39,11 +39,11 @@ public abstract class KinematicTrap extends org.andengine.c.e.a_2 {
 	    }
 	}
 	
-	public KinematicTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram, 
-			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 player, PlayerSprite partner) {
-		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+	public KinematicTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, 
+			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 camera, PlayerSprite player) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
-		this.player = player;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		triggered = false;
 		active = false;
@@ -60,7 +60,7 @@ public abstract class KinematicTrap extends org.andengine.c.e.a_2 {
 		world.a(new b(this, body));
 		
 		body.setUserData("ground");
-		this.partner = partner;
+		this.player = player;
 		tileSize = 32.0f;
 	}
 

@@ -21,10 +21,10 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 	private int state;
 	
 	private BodyDef.BodyType bodyType;
-	private org.andengine.b.a.a_2 player;
-	private PlayerSprite partner;
+	private org.andengine.b.a.a_2 camera;
+	private PlayerSprite player;
 	private int direction;
-	private int difficulty = -1;
+	private int levelNumber = -1;
 	
 	private static final int HORIZONTAL = 0;
 	private static final int VERTICAL = 1;
@@ -37,7 +37,7 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 	    super.a(pSecondsElapsed);
 	    
 	    // Start moving once the trap comes within range
-	    if(GameContext.getInstance().levelScene.running && !triggered && z() - player.m() < 704.0f && z() - player.m() > -600) { 
+	    if(GameContext.getInstance().levelScene.running && !triggered && z() - camera.m() < 704.0f && z() - camera.m() > -600) { 
 	       triggered = true;
 	       body.setType(bodyType);
 	       
@@ -72,8 +72,8 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 				       if(A() >= startY + range && state == 1) {
 				    	   if(pending) {
 					    	   body.setLinearVelocity(0, 0); 
-					    	   if(partner.isStandingOn(PatrolTrap.this)) {
-					    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().x, 0);
+					    	   if(player.isStandingOn(PatrolTrap.this)) {
+					    		   player.body.setLinearVelocity(player.body.getLinearVelocity().x, 0);
 					    	   }  
 				    		   pending = false;
 				    	   }
@@ -82,8 +82,8 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 										@Override
 										public void a(org.andengine.b.b.b.b pDelayModifier) {
 											body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -speed)); 
-									    	   if(partner.isStandingOn(PatrolTrap.this)) {
-									    		   partner.body.setLinearVelocity(partner.body.getLinearVelocity().x, -speed);
+									    	   if(player.isStandingOn(PatrolTrap.this)) {
+									    		   player.body.setLinearVelocity(player.body.getLinearVelocity().x, -speed);
 									    	   } 
 										}			
 								}));
@@ -114,25 +114,25 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 	}
 
 	
-	public PatrolTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram, 
-			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 player,
-			int dir, PlayerSprite partner, float length, int difficulty) {
-		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+	public PatrolTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, 
+			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 camera,
+			int dir, PlayerSprite player, float length, int levelNumber) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 		direction = dir;
-		this.player = player;
+		this.camera = camera;
 		this.bodyType = bodyType;
-		this.difficulty = difficulty;
+		this.levelNumber = levelNumber;
 		
-		if(difficulty > 0) {
+		if(levelNumber > 0) {
 			if(GameContext.getInstance().levelScene.specialMode) {
 				aM = 3;
 			}
-			else if(difficulty % 10 == 0){
+			else if(levelNumber % 10 == 0){
 				aM = 4;
 			}
 			else {
-				aM = difficulty / 20;
+				aM = levelNumber / 20;
 			}
 		}
 		triggered = false;
@@ -150,7 +150,7 @@ public abstract class PatrolTrap extends org.andengine.c.e.a_2 {
 		world.a(new b(this, body));
 		body.setUserData("ground");
 		
-		this.partner = partner;
+		this.player = player;
 		this.range = length * 32.0f;
 
 	}

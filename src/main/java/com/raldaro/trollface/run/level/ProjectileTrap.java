@@ -57,8 +57,8 @@ public abstract class ProjectileTrap extends org.andengine.c.e.a_2 {
 
 	}
 	
-	public ProjectileTrap(org.andengine.opengl.c.c.c vertexbuffer, org.andengine.opengl.d.e shader, org.andengine.d.a.a.e world, FixtureDef fixture) {
-		super(100, 100, vertexbuffer, shader);
+	public ProjectileTrap(org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e world, FixtureDef fixture) {
+		super(100, 100, textureRegion, vertexBufferObjectManager);
 		
 		this.v();
 		this.b(false);

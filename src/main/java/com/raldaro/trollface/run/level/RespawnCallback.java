@@ -10,10 +10,10 @@ public final class RespawnCallback implements org.andengine.b.b.b.a_2
         final float spawnX, spawnY;
         final float boundsY;
 
-        public RespawnCallback(PlayerSprite pPool, float spawnX, float boundsY)
+        public RespawnCallback(PlayerSprite playerSprite, float spawnX, float boundsY)
         {
             super();
-            player = pPool;
+            player = playerSprite;
             this.spawnX = spawnX;
             spawnY = 800;
             this.boundsY = boundsY;

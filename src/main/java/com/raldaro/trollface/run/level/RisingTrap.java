@@ -72,9 +72,9 @@ public abstract class RisingTrap extends BodySprite {
 	}
 
 	
-	public RisingTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram,
+	public RisingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.d.a.a.e world, FixtureDef groundFixture) {
-		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 		this.v();
 		groundBody = org.andengine.d.a.a.d.a(world, this, BodyDef.BodyType.StaticBody, groundFixture);

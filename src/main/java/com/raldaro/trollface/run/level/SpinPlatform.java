@@ -30,7 +30,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 	private PlayerSprite player;
 	private float elapsed;
 
-	public SpinPlatform(float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera, PlayerSprite player, LevelScene pScene, int csvPlaytime) {
+	public SpinPlatform(float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef objectFixtureDef, org.andengine.b.a.a_2 camera, PlayerSprite player, LevelScene pScene, int levelNumber) {
 		super(pX, pY, pTiledTextureRegion, pTiledSpriteVertexBufferObject);
 		this.camera = camera;
 		this.bodyType = bodyType;
@@ -38,13 +38,13 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 		this.activated = false;
 		this.enabled = true;
 		this.aF = false;
-		if(csvPlaytime > 0){
+		if(levelNumber > 0){
 			if(GameContext.getInstance().levelScene.specialMode){
 				this.aM = 3;
-			} else if(csvPlaytime % 10 == 0){
+			} else if(levelNumber % 10 == 0){
 				this.aM = 4;
 			} else {
-				this.aM = (csvPlaytime / 20);
+				this.aM = (levelNumber / 20);
 			}
 		}
 		this.b(z() - size);
@@ -93,13 +93,13 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 			physicsWorld.a(new b(segment, body, true, false));
 			body.setUserData("ground");
 			bodies[i + 1] = body;
-			if(csvPlaytime > 0){
+			if(levelNumber > 0){
 				if(GameContext.getInstance().levelScene.specialMode){
 					segment.aM = 3;
-				} else if(csvPlaytime % 10 == 0){
+				} else if(levelNumber % 10 == 0){
 					segment.aM = 4;
 				} else {
-					segment.aM = (csvPlaytime / 20);
+					segment.aM = (levelNumber / 20);
 				}
 			}
 		}
@@ -129,14 +129,14 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 		super.a(pSecondsElapsed);
 		if(triggered == false && GameContext.getInstance().levelScene.running && z() - camera.m() < 704 && z() - camera.m() > -600){
 			triggered = true;
-			float[] prngSpeedFractions = {1/3f * this.speed, 2/3f * this.speed, -1/3f * this.speed, -2/3f * this.speed};
-			float[] prngSpeedFractions2 = {2/3f * this.speed, -1/3f * this.speed, -2/3f * this.speed, 1/3f * this.speed};
+			float[] xSpeeds = {1/3f * this.speed, 2/3f * this.speed, -1/3f * this.speed, -2/3f * this.speed};
+			float[] ySpeeds = {2/3f * this.speed, -1/3f * this.speed, -2/3f * this.speed, 1/3f * this.speed};
 			for(int i = 0; i < 4; i++){
 				if(GameContext.getInstance().levelScene.specialMode){
 					segments[i].aM = 3;
 				}
 				bodies[i].setType(bodyType);
-				bodies[i].setLinearVelocity(prngSpeedFractions[i], prngSpeedFractions2[i]);
+				bodies[i].setLinearVelocity(xSpeeds[i], ySpeeds[i]);
 				stages[i] = 0 + i * 2;
 			}
 			activated = true;

@@ -21,8 +21,8 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 	private int swings = 2;
 	
 	private BodyDef.BodyType bodyType;
-	private org.andengine.b.a.a_2 player;
-	private PlayerSprite partner;
+	private org.andengine.b.a.a_2 camera;
+	private PlayerSprite player;
 	float armLength = 200.0f;
 	float armWidth = 130.0f;
 	public abstract void update();
@@ -34,12 +34,12 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		update();
 	}
 	
-	public SwingTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager, org.andengine.opengl.d.e pShaderProgram, 
-			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 player,
-			 PlayerSprite partner, int difficulty) {
-		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+	public SwingTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, 
+			org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef groundFixture, org.andengine.b.a.a_2 camera,
+			 PlayerSprite player, int levelNumber) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
-		this.player = player;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		built = false;
 		ready = false;
@@ -47,15 +47,15 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		e(1.4f);
 		
 		aF = false;
-		if(difficulty > 0) {
+		if(levelNumber > 0) {
 			if(GameContext.getInstance().levelScene.specialMode) {
 				aM = 3;
 			}
-			else if(difficulty % 10 == 0){
+			else if(levelNumber % 10 == 0){
 				aM = 4;
 			}
 			else {
-				aM = difficulty / 20;
+				aM = levelNumber / 20;
 			}
 		}
 		startX = pX;
@@ -67,7 +67,7 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		pivot.b(false);
 		this.c(pivot);
 
-		org.andengine.c.e.e rect = new org.andengine.c.e.e(this.B()/2, this.D()/2, GameContext.getInstance().swingPivotRegion, pShaderProgram);
+		org.andengine.c.e.e rect = new org.andengine.c.e.e(this.B()/2, this.D()/2, GameContext.getInstance().swingPivotRegion, pVertexBufferObjectManager);
 		this.c(rect);
 		rect.e(0.61f);
 		rect.f(0.9f);
@@ -86,7 +86,7 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		jdef.upperAngle = (float) Math.toRadians(30);
 		world.a(jdef);
 		
-		this.partner = partner;
+		this.player = player;
 		angle = 0;
 		
 		this.b(this.z() - armWidth/2);

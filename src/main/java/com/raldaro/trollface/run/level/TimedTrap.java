@@ -47,9 +47,9 @@ public abstract class TimedTrap extends BodySprite {
 	}
 
 	
-	public TimedTrap(float pX, float pY, org.andengine.opengl.c.c.c pVertexBufferObjectManager,
-			org.andengine.opengl.d.e pShaderProgram, org.andengine.d.a.a.e world, FixtureDef groundFixture) {
-		super(pX, pY, pVertexBufferObjectManager, pShaderProgram);
+	public TimedTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e world, FixtureDef groundFixture) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 		long[] pFrameDurations = {110, 110, 110, 110, 1000, 0};
 		this.v();

@@ -10,18 +10,18 @@ public final class TrapSpawner {
 	KinematicTrap tail;
 	float spacing = 250.0f;
 	private int amount = 5;
-	private int difficulty = -1;
+	private int levelNumber = -1;
 	
-	public final KinematicTrap[] spawn(org.andengine.d.b.d pArea, org.andengine.opengl.c.c.c pVertexBufferObjectManager,
-			org.andengine.opengl.d.e pShaderProgram, org.andengine.d.a.a.e world, FixtureDef groundFixture, 
-			org.andengine.b.a.a_2 player, PlayerSprite partner, int diff) {
+	public final KinematicTrap[] spawn(org.andengine.d.b.d pArea, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e world, FixtureDef groundFixture, 
+			org.andengine.b.a.a_2 camera, PlayerSprite player, int levelNumber) {
 		KinematicTrap[] traps = new KinematicTrap[amount];
 		
-		this.difficulty = diff;
+		this.levelNumber = levelNumber;
 		
 		for(int i = 0;i < amount;i++) {
-			KinematicTrap trap = new KinematicTrap(pArea.a + (pArea.c )/2, spacing*i + 50, pVertexBufferObjectManager, pShaderProgram, world,
-					BodyDef.BodyType.KinematicBody, groundFixture, player, partner) {
+			KinematicTrap trap = new KinematicTrap(pArea.a + (pArea.c )/2, spacing*i + 50, pTextureRegion, pVertexBufferObjectManager, world,
+					BodyDef.BodyType.KinematicBody, groundFixture, camera, player) {
 				@Override
 				protected final void a(float pSecondsElapsed) {
 					super.a(pSecondsElapsed);
@@ -33,15 +33,15 @@ public final class TrapSpawner {
 				}
 			};	
 			traps[i] = trap;
-			if(diff > 0) {
+			if(levelNumber > 0) {
 				if(GameContext.getInstance().levelScene.specialMode) {
 					trap.aM = 3;
 				}
-				else if(diff % 10 == 0){
+				else if(levelNumber % 10 == 0){
 					trap.aM = 4;
 				}
 				else {
-					trap.aM = diff / 20;
+					trap.aM = levelNumber / 20;
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import org.andengine.d.a.a.b;
 
 public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 
-	private int startStage = -1;
+	private int levelNumber = -1;
 	float range = 200.0f;
 	float stepSize = 2 * 65.0f;
 	int stage = 0;
@@ -24,23 +24,23 @@ public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 	private PlayerSprite player;
 	private float elapsed;
 
-	public ZigzagPlatform(float pX, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerSprite player, int startStage) {
+	public ZigzagPlatform(float pX, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, PlayerSprite player, int levelNumber) {
 		super(pX, 50.0f, pTiledTextureRegion, pTiledSpriteVertexBufferObject);
 		this.camera = camera;
 		this.bodyType = bodyType;
-		this.startStage = startStage;
+		this.levelNumber = levelNumber;
 		this.triggered = false;
 		this.activated = false;
 		this.enabled = true;
 		this.aF = false;
 		this.aM = 0;
-		if(startStage > 0){
+		if(levelNumber > 0){
 			if(GameContext.getInstance().levelScene.specialMode){
 				this.aM = 3;
-			} else if(startStage % 10 == 0){
+			} else if(levelNumber % 10 == 0){
 				this.aM = 4;
 			} else {
-				this.aM = (startStage / 20);
+				this.aM = (levelNumber / 20);
 			}
 		}
 		this.startX = pX;
