@@ -10,7 +10,7 @@ public abstract class GroundPlatform extends BodySprite {
 	
 	public float lastHitTime = -999;
 	
-	public boolean flag = false;
+	public boolean landed = false;
 	public boolean flagG = false;
 	
 	public float groundY;

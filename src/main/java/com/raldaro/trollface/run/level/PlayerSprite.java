@@ -17,7 +17,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     org.andengine.a.b.a_2 previousMusic;
     private org.andengine.a.b.a_2 savedMusic;
     public boolean lockedFlag = false;
-    public boolean facingRight = false;
+    public boolean running = false;
     private boolean movingRight = true;
     private boolean boosted = false;
     private boolean fastFall = false;
@@ -286,7 +286,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     runSpeed = savedRunSpeed;
                     animationLocked = false;
 
-                    if (aM != 9 && aM != 20 && facingRight)
+                    if (aM != 9 && aM != 20 && running)
                     {
                         updateAnimation();
                     }
@@ -347,7 +347,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                         runSpeed = savedRunSpeed;
                         animationLocked = false;
 
-                        if (aM != 9 && aM != 20 && facingRight)
+                        if (aM != 9 && aM != 20 && running)
                         {
                             updateAnimation();
                         }
@@ -412,7 +412,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     runSpeed = savedRunSpeed;
                     animationLocked = false;
 
-                    if (aM != 9 && aM != 20 && facingRight)
+                    if (aM != 9 && aM != 20 && running)
                     {
                         updateAnimation();
                     }
@@ -440,10 +440,10 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
      *
      * @param right
      */
-    public void setFacingRight(boolean right)
+    public void startRunning(boolean right)
     {
         this.movingRight = right;
-        facingRight = true;
+        running = true;
     }
 
     /**
@@ -453,7 +453,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
     {
         if (alive > 0)
         {
-            facingRight = false;
+            running = false;
 
             if (grounded)
             {
@@ -798,7 +798,7 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     body.setLinearDamping(3f);
                 }
 
-                if (facingRight && alive > 0)
+                if (running && alive > 0)
                 {
                     int boost = boosted ? 4 : 0;
 

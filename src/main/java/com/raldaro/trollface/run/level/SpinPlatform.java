@@ -76,7 +76,7 @@ public abstract class SpinPlatform extends org.andengine.c.e.a_2 {
 				protected final void a(final float pSecondsElapsed) {
 					super.a(pSecondsElapsed);
 					//carry a player standing on the segment along with its horizontal movement
-					if(player.a(this) && !player.facingRight){
+					if(player.a(this) && !player.running){
 						if(player.A() - player.D() / 2 + this.D() / 2 + 5 > this.A() && !player.fallenOff){
 							player.b(player.z() + (z() - lastX));
 							player.body.setTransform(new com.badlogic.gdx.math.Vector2(player.z() / 32.0f, player.A() / 32), 0);

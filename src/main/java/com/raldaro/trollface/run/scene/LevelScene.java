@@ -262,7 +262,7 @@ public class LevelScene extends BaseScene {
 	void update() {
 		if (running && !started) {
 			started = true;
-			player.setFacingRight(true);
+			player.startRunning(true);
 		}
 		for (final ProjectileTrap bullet : bullets) {
 			if (bullet.body.isActive() && (bullet.A() < 0 || Math.abs(bullet.z() - camera.m()) > 700)) {
@@ -287,7 +287,7 @@ public class LevelScene extends BaseScene {
 		// A boss fight holds the player in the screen: it turns at the screen's edges
 		final float onScreen = player.z() - camera.getXMin();
 		if (inputLocked && !levelEnded && (player.X() ? onScreen < 64 : onScreen > 1136)) {
-			player.setFacingRight(player.X());
+			player.startRunning(player.X());
 		}
 		if (goalX > 0 && !levelEnded && !ended && player.z() >= goalX && camera.b() < goalX) {
 			levelEnded = true;
@@ -390,7 +390,7 @@ public class LevelScene extends BaseScene {
 				// The first segment carries a player standing on it, as the other three segments do
 				@Override
 				public void step() {
-					if (player.isStandingOn(this) && !player.facingRight && !player.fallenOff) {
+					if (player.isStandingOn(this) && !player.running && !player.fallenOff) {
 						player.b(player.z() + (z() - lastX));
 						player.body.setTransform(new Vector2(player.z() / 32.0f, player.A() / 32), 0);
 					}
@@ -425,11 +425,11 @@ public class LevelScene extends BaseScene {
 				// Each landing on it is one hit (GroundPlatformTouch counts it; the third breaks it)
 				@Override
 				public void b() {
-					if (!flag && !busy && player.isStandingOn(this) && player.body.getLinearVelocity().y <= 0 && !player.fallenOff) {
-						flag = true;
+					if (!landed && !busy && player.isStandingOn(this) && player.body.getLinearVelocity().y <= 0 && !player.fallenOff) {
+						landed = true;
 						a(new org.andengine.c.a.c(0.1f, new GroundPlatformTouch(this, scene)));
-					} else if (flag && player.groundContacts == 0) {
-						flag = false;
+					} else if (landed && player.groundContacts == 0) {
+						landed = false;
 					}
 				}
 			};
@@ -779,7 +779,7 @@ public class LevelScene extends BaseScene {
 			player.jump();
 		} else if (inputLocked) {
 			// A boss fight: a tap in the air turns the player round
-			player.setFacingRight(player.X());
+			player.startRunning(player.X());
 		}
 		return true;
 	}
@@ -893,7 +893,7 @@ public class LevelScene extends BaseScene {
 
 	public void e() {
 		// The move stopped the run (respawnAt, the drop-off): it goes on once the body is dynamic again
-		player.setFacingRight(true);
+		player.startRunning(true);
 	}
 
 	public void f() {
