@@ -42,12 +42,8 @@ final class DropOffDone implements a_2 {
 
 		dropOff.player.body.setType(BodyDef.BodyType.DynamicBody);
 
-		new StringBuilder().append(dropOff.x).append(" ").append(dropOff.y);
-		
 		dropOff.player.camera.a(dropOff.x + 64, dropOff.y, dropOff.player.camera.d());
 
-		new StringBuilder().append(dropOff.dropX);
-		
 		dropOff.player.body.setTransform(dropOff.dropX / 32, 23.4375f, 0);
 		
 		dropOff.level.f();

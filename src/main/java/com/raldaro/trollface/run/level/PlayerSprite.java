@@ -259,7 +259,6 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 public void a(Object pItem)
                 {
                     runSpeed = 0;
-                    new StringBuilder().append(body.getLinearVelocity().y);
 
                     if (aM == 9 || aM == 20)
                     {
@@ -320,7 +319,6 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                     {
                         runSpeed = 0;
                         aM = aM % 11;
-                        new StringBuilder().append(body.getLinearVelocity().y);
 
                         if (aM == 9 || aM == 20)
                         {
@@ -385,7 +383,6 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
                 public void a(Object pItem)
                 {
                     runSpeed = 0;
-                    new StringBuilder().append(body.getLinearVelocity().y);
 
                     if (aM == 9 || aM == 20)
                     {
@@ -618,8 +615,6 @@ public abstract class PlayerSprite extends org.andengine.c.e.a_2
 
     public void beginLanding()
     {
-        new StringBuilder("foot ").append(groundContacts);
-
         if (groundContacts > 0)
         {
             if (this.formState == 2)

@@ -38,8 +38,6 @@ final class RespawnDone implements a_2 {
 		respawn.sprite.body.setTransform(respawn.startX / 32, respawn.startY / 32, 0.0f);
 		respawn.sprite.body.setType(BodyDef.BodyType.DynamicBody);
 
-		new StringBuilder().append(respawn.targetX).append("  ").append(respawn.targetY);
-		
 		respawn.sprite.camera.a(respawn.targetX + 64, respawn.targetY, respawn.sprite.camera.d());
 		
 		PlayerSprite.clearDead(respawn.sprite);

@@ -78,12 +78,10 @@ public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 			if(A() > startY + stepSize && A() < (startY + stepSize * 2) && stage == 0){
 				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 1;
-				new StringBuilder().append(z());
 				setSide(false);			
 			} else if(A() > startY + stepSize * 2 && A() < (startY + stepSize * 3) && stage == 1){
 				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				stage = 2;
-				new StringBuilder().append(z());
 				setSide(true);			
 			} else if(A() > startY + stepSize * 3 && A() < (startY + (stepSize * 4)) && stage == 2){
 				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
