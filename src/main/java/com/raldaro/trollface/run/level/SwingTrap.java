@@ -67,10 +67,10 @@ public abstract class SwingTrap extends org.andengine.c.e.a_2 {
 		pivot.b(false);
 		this.c(pivot);
 
-		org.andengine.c.e.e rect = new org.andengine.c.e.e(this.B()/2, this.D()/2, GameContext.getInstance().swingPivotRegion, pVertexBufferObjectManager);
-		this.c(rect);
-		rect.e(0.61f);
-		rect.f(0.9f);
+		org.andengine.c.e.e pivotSprite = new org.andengine.c.e.e(this.B()/2, this.D()/2, GameContext.getInstance().swingPivotRegion, pVertexBufferObjectManager);
+		this.c(pivotSprite);
+		pivotSprite.e(0.61f);
+		pivotSprite.f(0.9f);
 		
 		
 		Body base = org.andengine.d.a.a.d.a(world, pivot, BodyDef.BodyType.StaticBody, org.andengine.d.a.a.d.a(0.0f));
