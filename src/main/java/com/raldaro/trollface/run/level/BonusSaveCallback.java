@@ -1,6 +1,5 @@
 package com.raldaro.trollface.run.level;
 
-import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.scene.LevelScene;
 
 import org.andengine.b.b.b.b;
@@ -21,8 +20,7 @@ final class BonusSaveCallback implements org.andengine.b.b.b.a_2
             LevelScene scene = waitCallback.startCallback.scene;
             scene.player.stopMovement();
 
-            GameActivity context = scene.context.activity;
-            scene.progressSaver.save(scene, scene.camera, scene.levelNumber, scene.score, scene.playTime, scene.coins, scene.x, scene.y, scene.z);
+            scene.progressSaver.save(scene, scene.camera, scene.levelNumber, scene.score, scene.playTime, scene.coins, scene.starCount, scene.highScore, scene.bestTime);
             scene.levelsPrefs.edit().putInt("playerState", scene.player.formState).commit();
             scene.levelsPrefs.edit().putInt("playerStateInLevel", scene.levelNumber).commit();
             scene.levelsPrefs.edit().putInt("bullets", scene.bulletCount).commit();

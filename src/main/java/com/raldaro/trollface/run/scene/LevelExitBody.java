@@ -117,7 +117,6 @@ final class LevelExitBody extends Enemy2
             /// add bonus
             levelScene.score+=levelScene.player.alive * 500;
 
-            final GameActivity activity = levelScene.context.activity;
 
             menu.show(
                     levelScene, 
@@ -153,7 +152,6 @@ final class LevelExitBody extends Enemy2
             levelScene.score+=levelScene.player.alive * 500;
 
 
-            final GameActivity activity = levelScene.context.activity;
 
             levelScene.resultScene.show(
                     levelScene, 

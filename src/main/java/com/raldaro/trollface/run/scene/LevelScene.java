@@ -56,9 +56,6 @@ public class LevelScene extends BaseScene {
 	public int bestTime;
 	public int bulletCount;
 	public int playTime;
-	public int x;
-	public int y;
-	public int z;
 	public SharedPreferences levelsPrefs;
 	public ScoreScene progressSaver;
 	public ScoreScene resultScene;

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 import com.google.android.gms.games.Games;
-import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.R;
 import com.raldaro.trollface.run.base.BaseScene;
 import com.raldaro.trollface.run.options.BillingHelper;
@@ -30,7 +29,6 @@ public final class LevelSelectScene extends BaseScene {
 		prefs = context.activity.getSharedPreferences(
 				"in_app_billing_prefs", 0);
 		currentPage = 0;
-		GameActivity activity = context.activity;
 		context.ready = true;
 		menuLayer = new org.andengine.c.a_2();
 		billingHelper = new BillingHelper(vertexBufferManager, this,
@@ -193,7 +191,6 @@ public final class LevelSelectScene extends BaseScene {
 		if (context.clickSound != null) {
 			context.clickSound.e();
 		}
-		GameActivity activity = context.activity;
 		GameContext.getInstance().leaveLevelSelect();
 		SceneManager.getInstance().returnToMainScene(engine);
 	}

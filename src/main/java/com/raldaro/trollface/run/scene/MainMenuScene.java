@@ -1,7 +1,6 @@
 package com.raldaro.trollface.run.scene;
 
 import com.google.android.gms.games.Games;
-import com.raldaro.trollface.run.GameActivity;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.resources.SceneManager;
 
@@ -30,7 +29,6 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 
 		this.game.isPaused = true;
 
-		final GameActivity activity = this.game.activity;
 
 		aK = false;
 
