@@ -15,10 +15,10 @@ final class DropSprite extends PatrolTrap {
 	DropSprite(LevelScene scene, float x, float y, org.andengine.opengl.c.c.c rotating_block_region,
 			org.andengine.opengl.d.e vertexBufferObjectManager,
 			org.andengine.d.a.a.e physicsWorld,
-			BodyDef.BodyType br, FixtureDef fd, org.andengine.b.a.a_2 presolvingalgorithm,
+			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera,
 			PlayerSprite player, int offset_start_position) {
-		super(x, y, rotating_block_region, vertexBufferObjectManager, physicsWorld, br, fd, presolvingalgorithm, 2,
-				(PlayerSprite) player, 0.0F,
+		super(x, y, rotating_block_region, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, 2,
+				player, 0.0F,
 				offset_start_position);
 		this.scene = scene;
 	}

@@ -195,8 +195,7 @@ public final class MainMenuScene2 extends BaseScene implements
 	}
 
 	private void createMenu() {
-		final org.andengine.b.a.a_2 engine = this.camera;
-		this.buttonMenu = new org.andengine.c.c.b.a_2(engine);
+		this.buttonMenu = new org.andengine.c.c.b.a_2(this.camera);
 
 		final org.andengine.c.c.b.b.b start = new org.andengine.c.c.b.b.b(
 				actionPlay,

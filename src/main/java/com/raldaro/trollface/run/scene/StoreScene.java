@@ -23,11 +23,11 @@ public final class StoreScene extends org.andengine.c.c.e {
 	int[] itemCosts = {0, 0, 0, 200,300,250,300, 0, 0,0,0, 0,0,0};
 	String[] itemPrefKeys;
 	private float touchStartX = 0.0F;
-	org.andengine.b.a.a_2 gameScene;
+	org.andengine.b.a.a_2 camera;
 	GameContext game;
 	org.andengine.c.c.e previousScene;
 	private org.andengine.opengl.d.e vertexBufferManager;
-	private org.andengine.b.a_2 camera;
+	private org.andengine.b.a_2 engine;
 	private int startPage;
 	org.andengine.a.b.a_2 music;
 	private boolean promoOnly;
@@ -40,17 +40,17 @@ public final class StoreScene extends org.andengine.c.c.e {
 	SharedPreferences playGamesPrefs;
 	int coins;
 
-	public StoreScene(final org.andengine.b.a.a_2 mSceneMenu, final GameContext game, final org.andengine.opengl.d.e vertexBufferManager, final org.andengine.c.c.e previousScene, final org.andengine.b.a_2 camera, final boolean fromMenu, final int startPage, final org.andengine.a.b.a_2 music, final boolean promoOnly) {
+	public StoreScene(final org.andengine.b.a.a_2 camera, final GameContext game, final org.andengine.opengl.d.e vertexBufferManager, final org.andengine.c.c.e previousScene, final org.andengine.b.a_2 engine, final boolean fromMenu, final int startPage, final org.andengine.a.b.a_2 music, final boolean promoOnly) {
 		super();
 		/* Texts */
 		this.itemPrices = new String[] {"1$", this.activity.getString(R.string.store_free), this.activity.getString(R.string.store_free_tapjoy), this.activity.getString(R.string.store_200_coins), this.activity.getString(R.string.store_300_coins), this.activity.getString(R.string.store_250_coins), this.activity.getString(R.string.store_300_coins), this.activity.getString(R.string.store_free_invite), "3$", "9$", "13$", "3$", "3$", "3$"};
 		this.itemPrefKeys = new String[] {null,null,null, "mushroom", "flower", "star", "hidden_block", null,null,null,null, null,null,null};
 		this.fromMenu = fromMenu;
-		this.gameScene = mSceneMenu;
+		this.camera = camera;
 		this.game = game;
 		this.vertexBufferManager = vertexBufferManager;
 		this.previousScene = previousScene;
-		this.camera = camera;
+		this.engine = engine;
 		this.startPage = startPage;
 		this.music = music;
 		this.game.inStore = true;
@@ -64,7 +64,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		/* Scroll area. */
 		this.scrollArea = new org.andengine.c.a_2(z(),A());
 		this.maxScroll = this.scrollArea.z();
-		this.b(this.gameScene.m()-600,this.gameScene.n()-352);
+		this.b(this.camera.m()-600,this.camera.n()-352);
 
 		this.aK = false;
 
@@ -223,7 +223,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 					}
 					
 					if(StoreScene.this.fromMenu) {
-						StoreScene.this.gameScene.o.c(0);
+						StoreScene.this.camera.o.c(0);
 					}
 					
 					if(StoreScene.this.game.saveEnabled) {
