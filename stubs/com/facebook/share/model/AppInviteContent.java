@@ -5,7 +5,7 @@ public final class AppInviteContent {
 
 	private final String applinkUrl;
 
-	/** The decompiled synthetic constructor: the byte argument carries nothing. */
+	/** The byte argument carries nothing. */
 	public AppInviteContent(a_2 builder, byte unused) {
 		this.applinkUrl = builder.a;
 	}
