@@ -4,10 +4,10 @@ final class BackgroundLayer extends org.andengine.c.e.e {
 	final LevelSelectScene selectScene;
 
 	BackgroundLayer(LevelSelectScene level_select_scene,
-			org.andengine.opengl.c.c.b pTexture,
-			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
+			org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.d.e vertexBufferManager) {
 		super(2475, 352, 5000,
-				720, pTexture, pSpriteVertexBufferObject);
+				720, pTextureRegion, vertexBufferManager);
 		selectScene = level_select_scene;
 	}
 

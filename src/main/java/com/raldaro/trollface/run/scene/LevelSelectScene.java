@@ -118,11 +118,11 @@ public final class LevelSelectScene extends BaseScene {
 							a(level_button);
 							if ((world_itr * 20 + (j + 1) + i * 5) % 20 == 0
 									|| (world_itr * 20 + (j + 1) + i * 5) % 20 == 10) {
-								org.andengine.c.e.e level_number = new org.andengine.c.e.e(
+								org.andengine.c.e.e dot = new org.andengine.c.e.e(
 										level_button.z(), level_button.A(),
 										context.dotTexture,
 										vertexBufferManager);
-								pages.c(level_number);
+								pages.c(dot);
 							} else {
 								b_2 level_number = new b_2(
 										level_button.z(), level_button.A() - 5,
@@ -135,19 +135,19 @@ public final class LevelSelectScene extends BaseScene {
 							}
 							if (points.length + world_itr * 20 >= world_itr * 20
 									+ (j + 1) + i * 5 && !points[0].equals("")) {
-								org.andengine.c.e.f lock_number = new org.andengine.c.e.f(
+								org.andengine.c.e.f stars = new org.andengine.c.e.f(
 										level_button.z(),
 										level_button.A() - 50f,
 										context.lockTexture, vertexBufferManager);
 								String star_rating = points[i * 5
 										+ j].split(",")[1];
 								if (star_rating.equals("1"))
-									lock_number.aM = 0;
+									stars.aM = 0;
 								else if (star_rating.equals("2"))
-									lock_number.aM = 1;
+									stars.aM = 1;
 								else if (star_rating.equals("3"))
-									lock_number.aM = 2;
-								pages.c(lock_number);
+									stars.aM = 2;
+								pages.c(stars);
 							}
 						}
 						--levelCount;
@@ -159,9 +159,7 @@ public final class LevelSelectScene extends BaseScene {
 			pages.b(pages.z() - dest * 1200);
 			background.b(background.z() - dest * 1250);
 			currentPage = dest;
-			new StringBuilder("curr ").append(currentPage);
 		} else if (context.pendingLevel >= 0) {
-			new StringBuilder("dd").append(context.pendingLevel);
 			pages.b(pages.z() - context.pendingLevel * 1200);
 			background.b(background.z() - context.pendingLevel * 1250);
 			currentPage = context.pendingLevel;

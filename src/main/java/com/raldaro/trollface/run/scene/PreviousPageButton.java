@@ -5,8 +5,8 @@ final class PreviousPageButton extends org.andengine.c.e.c {
 
 	PreviousPageButton(LevelSelectScene level_select_scene, float arrow_x,
 			org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.d.e texture_manager) {
-		super(arrow_x, 370.0f, pTextureRegion, texture_manager);
+			org.andengine.opengl.d.e vertexBufferManager) {
+		super(arrow_x, 370.0f, pTextureRegion, vertexBufferManager);
 		selectScene = level_select_scene;
 	}
 
