@@ -39,9 +39,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 
 		final float WIDTH = this.game.cameraWidth;
 		final float HEIGHT = this.game.cameraHeight;
-		org.andengine.c.b.b background;
-
-		background = new org.andengine.c.b.b(0.0f, 0.0f, WIDTH, HEIGHT, vertexBufferManager);
+		org.andengine.c.b.b background = new org.andengine.c.b.b(0.0f, 0.0f, WIDTH, HEIGHT, vertexBufferManager);
 		background.a(org.andengine.g.a.c.a_2.b_3);
 		background.h(0.5f);
 		gamePanel.c(background);
@@ -49,7 +47,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 		gamePanel.c(new b_2(0, 0, this.game.font,
 				title, vertexBufferManager));
 
-		org.andengine.c.e.c left = new org.andengine.c.e.c(-120, -250, this.game.restartButtonRegion, vertexBufferManager){
+		org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-120, -250, this.game.restartButtonRegion, vertexBufferManager){
 			@Override
 			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -73,7 +71,7 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 				return super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
-		org.andengine.c.e.c right = new org.andengine.c.e.c(120, -250, this.game.levelsButtonRegion, vertexBufferManager){
+		org.andengine.c.e.c levelsButton = new org.andengine.c.e.c(120, -250, this.game.levelsButtonRegion, vertexBufferManager){
 			@Override
 			public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -204,11 +202,11 @@ public final class MainMenuScene extends org.andengine.c.c.e {
 		a(achievements);
 		a(leaderboard);
 		a(store);
-		a(left);
-		a(right);
+		a(restartButton);
+		a(levelsButton);
 
-		gamePanel.c(left);
-		gamePanel.c(right);
+		gamePanel.c(restartButton);
+		gamePanel.c(levelsButton);
 
 		aL = true;
 

@@ -35,7 +35,7 @@ public final class MainMenuScene2 extends BaseScene implements
 	private final int actionPlay = 0; 
 	private final int actionNone = 1; 
 	private final int actionRate = 2; 
-	private final int actionDialog = 3; 
+	private final int actionSettings = 3; 
 	private final int actionRateOther = 4; 
 	private final int actionMoreApps = 5; 
 	private final int actionPublisher = 6; 
@@ -61,9 +61,8 @@ public final class MainMenuScene2 extends BaseScene implements
 		    edit.putLong("android_rate_install_date", new Date().getTime());
 		    edit.apply();
 		}
-		android.content.Context date = rater.a_5;
 		int launches = a.a.a.e.c(rater.a_5) + 1;
-		SharedPreferences.Editor edit = a.a.a.e.a(date);
+		SharedPreferences.Editor edit = a.a.a.e.a(rater.a_5);
 		edit.putInt("android_rate_launch_times", launches);
 		edit.apply();
 		
@@ -176,7 +175,7 @@ public final class MainMenuScene2 extends BaseScene implements
 				}
 			});
 			break;
-		case actionDialog:
+		case actionSettings:
 			a(new SettingsScene(this.vertexBufferManager,this,this.buttonMenu));
 			break;
 		case actionRateOther:
@@ -203,7 +202,7 @@ public final class MainMenuScene2 extends BaseScene implements
 		final org.andengine.c.c.b.b.a_2 startButton = new org.andengine.c.c.b.b.a.b(start);
 
 		final org.andengine.c.c.b.b.b settings = new org.andengine.c.c.b.b.b(
-				actionDialog,
+				actionSettings,
 				this.context.settingsButtonRegion,this.vertexBufferManager);
 		final org.andengine.c.c.b.b.a_2 settingsButton = new org.andengine.c.c.b.b.a.b(
 				settings);
@@ -234,10 +233,10 @@ public final class MainMenuScene2 extends BaseScene implements
 		
 		// Sparkles that pulse and fade in and out after a random delay
 		for (int i=0;i<10;i++) {
-			org.andengine.c.e.a_2 buttonSprite = new org.andengine.c.e.a_2(x[i], y[i],
+			org.andengine.c.e.a_2 sparkle = new org.andengine.c.e.a_2(x[i], y[i],
 					this.context.sparkleRegion, this.vertexBufferManager);
-			buttonSprite.g(0.0f);
-			this.c(buttonSprite);
+			sparkle.g(0.0f);
+			this.c(sparkle);
 			
 			Random rand = new Random();
 			
@@ -261,8 +260,8 @@ public final class MainMenuScene2 extends BaseScene implements
 			n pulse = new n(0.06f,
 					(rand.nextInt(2) + 1) + rand.nextFloat());
 			
-			buttonSprite.a(new org.andengine.c.a.i(pulse));
-			buttonSprite.a(fadeLoop);
+			sparkle.a(new org.andengine.c.a.i(pulse));
+			sparkle.a(fadeLoop);
 		}
 
 		this.a(this.buttonMenu);
