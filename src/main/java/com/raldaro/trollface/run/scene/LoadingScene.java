@@ -55,12 +55,12 @@ public final class LoadingScene extends BaseScene {
 
 	// Shifts the wide background strip to the section matching the current level range
 	public final void positionBackground() {
-		int rand = this.context.currentLevel;
-		if(rand <= 20) {
+		int level = this.context.currentLevel;
+		if(level <= 20) {
 			this.scrollLayer.b(4950f / 2);
-		} else if(rand > 20 && rand <= 40) {
+		} else if(level > 20 && level <= 40) {
 			this.scrollLayer.b(2450f / 2);
-		} else if(rand > 40 && rand <= 60) {
+		} else if(level > 40 && level <= 60) {
 			this.scrollLayer.b(-50f / 2);
 		} else {
 			this.scrollLayer.b(-2550f / 2);

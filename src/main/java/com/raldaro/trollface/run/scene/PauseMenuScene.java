@@ -35,23 +35,23 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 
 		this.aK = false;
 
-		org.andengine.c.a_2 scrollLayer = new org.andengine.c.a_2();
-		scrollLayer.b(camera.m(), camera.n());
-		scrollLayer.h(0f);
+		org.andengine.c.a_2 panel = new org.andengine.c.a_2();
+		panel.b(camera.m(), camera.n());
+		panel.h(0f);
 
 		final org.andengine.c.b.b blackSheet = new org.andengine.c.b.b(0f,
 				0f, this.game.cameraWidth, this.game.cameraHeight,
 				vboManager);
 		blackSheet.a(org.andengine.g.a.c.a_2.b_3);
 		blackSheet.h(0.5f);
-		scrollLayer.c(blackSheet);
+		panel.c(blackSheet);
 
 		final b_2 pauseText = new b_2(0f, 0f,
 				this.game.font, this.game.activity.getString(R.string.pause),
 				vboManager);
-		scrollLayer.c(pauseText);
+		panel.c(pauseText);
 
-		org.andengine.c.e.c playButton = new org.andengine.c.e.c(-200f, -250f,
+		org.andengine.c.e.c resumeButton = new org.andengine.c.e.c(-200f, -250f,
 				this.game.resumeButtonRegion, vboManager) {
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
@@ -80,7 +80,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 			}
 		};
 
-		org.andengine.c.e.c reloadButton = new org.andengine.c.e.c(0f, -250f,
+		org.andengine.c.e.c restartButton = new org.andengine.c.e.c(0f, -250f,
 				this.game.restartButtonRegion, vboManager) {
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
@@ -106,7 +106,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 			}
 		};
 
-		org.andengine.c.e.c storeButton = new org.andengine.c.e.c(200f,
+		org.andengine.c.e.c levelsButton = new org.andengine.c.e.c(200f,
 				-250f, this.game.levelsButtonRegion, vboManager) {
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pTouchEvent, final float pTouchAreaLocalX,
@@ -120,7 +120,6 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					PauseMenuScene.this.camera.a(600f,
 							480f / 2);
 					PauseMenuScene.this.game.pendingLevel = (PauseMenuScene.this.level - 1) / 20;
-					GameContext.getInstance();
 					GameContext.getInstance().reset();
 					PauseMenuScene.this.levelScene.stopLevel();
 					PauseMenuScene.this.game.disposeScene(PauseMenuScene.this);
@@ -207,7 +206,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 			}
 		};
 
-		org.andengine.c.e.c store2Button = new org.andengine.c.e.c(storeX, 250f, this.game.storeButtonRegion,
+		org.andengine.c.e.c storeButton = new org.andengine.c.e.c(storeX, 250f, this.game.storeButtonRegion,
 				vboManager) {
 			boolean pressed = false;
 
@@ -236,28 +235,28 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 
 		achievementsButton.g(0.6f);
 		leaderboardsButton.g(0.6f);
-		store2Button.g(0.6f);
+		storeButton.g(0.6f);
 
-		scrollLayer.c(achievementsButton);
-		scrollLayer.c(leaderboardsButton);
-		scrollLayer.c(store2Button);
+		panel.c(achievementsButton);
+		panel.c(leaderboardsButton);
+		panel.c(storeButton);
 
 		this.a(achievementsButton);
 		this.a(leaderboardsButton);
-		this.a(store2Button);
-		this.a(playButton);
-		this.a(reloadButton);
 		this.a(storeButton);
+		this.a(resumeButton);
+		this.a(restartButton);
+		this.a(levelsButton);
 
-		scrollLayer.c(playButton);
-		scrollLayer.c(reloadButton);
-		scrollLayer.c(storeButton);
+		panel.c(resumeButton);
+		panel.c(restartButton);
+		panel.c(levelsButton);
 
 		this.aL = true;
 
-		this.c(scrollLayer);
+		this.c(panel);
 
-		scrollLayer.a(new org.andengine.c.a.a_2(1.0f, 0.0f, 1.0f));
+		panel.a(new org.andengine.c.a.a_2(1.0f, 0.0f, 1.0f));
 
 		this.music = music;
 	}
