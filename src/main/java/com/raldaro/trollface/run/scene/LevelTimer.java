@@ -46,7 +46,7 @@ final class LevelTimer implements org.andengine.b.b.b.a_2 {
 				}
 				levelScene.a(new org.andengine.c.a.c(2.0f, new org.andengine.c.a.h.a_2() {
 					@Override
-					public void a(Object p) {
+					public void a(Object pItem) {
 					}
 
 					@Override

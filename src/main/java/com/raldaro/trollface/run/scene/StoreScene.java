@@ -7,8 +7,6 @@ import com.facebook.share.model.AppInviteContent;
 import com.raldaro.trollface.run.R;
 import com.raldaro.trollface.run.resources.GameContext;
 
-import java.util.Random;
-
 import org.andengine.c.f.b_2;
 
 public final class StoreScene extends org.andengine.c.c.e {
@@ -69,14 +67,14 @@ public final class StoreScene extends org.andengine.c.c.e {
 		this.aK = false;
 
 		// Background
-		final org.andengine.c.e.e disabledSubscene = new org.andengine.c.e.e(2475, 352, 5000, 730, this.game.backgroundRegion,vertexBufferManager) {
+		final org.andengine.c.e.e background = new org.andengine.c.e.e(2475, 352, 5000, 730, this.game.backgroundRegion,vertexBufferManager) {
 			@Override
 			protected void b(final org.andengine.opengl.util.c pRenderState, final org.andengine.b.a.b pCamera) {
 				super.b(pRenderState, pCamera);
 				pRenderState.c();
 			}
 		};
-		this.c(disabledSubscene);
+		this.c(background);
 		this.c(this.scrollArea);
 
 		/* Coin counter. */
@@ -85,13 +83,13 @@ public final class StoreScene extends org.andengine.c.c.e {
 		this.c(this.coinLabel);
 
 		if(this.startPage == 0) {
-			disabledSubscene.b(2475f);
+			background.b(2475f);
 		} else if(this.startPage == 1) {
-			disabledSubscene.b(1225f);
+			background.b(1225f);
 		} else if(this.startPage == 2) {
-			disabledSubscene.b(-25f);
+			background.b(-25f);
 		} else {
-			disabledSubscene.b(-1275f);
+			background.b(-1275f);
 		}
 
 		/* Draw the item boxes. */
@@ -107,8 +105,8 @@ public final class StoreScene extends org.andengine.c.c.e {
 			}
 			if(!this.game.largeLayout || this.itemKeys[i] == null) {
 				if(show) {
-					final int j = itemSlot++;
-					final org.andengine.c.b.b box = new org.andengine.c.b.b(j * 260+addX, 400, 220, 400, this.vertexBufferManager);
+					final int slot = itemSlot++;
+					final org.andengine.c.b.b box = new org.andengine.c.b.b(slot * 260+addX, 400, 220, 400, this.vertexBufferManager);
 					box.a(org.andengine.g.a.c.a_2.b_3);
 					box.h(0.5F);
 					this.scrollArea.c(box);
@@ -130,18 +128,17 @@ public final class StoreScene extends org.andengine.c.c.e {
 					box.c(itemPrice);
 					
 					/* "Get item" button. */
-					new Random();
 					final int itemIndex = i;
 					final org.andengine.c.e.c buyButton = new org.andengine.c.e.c(box.B() / 2f, 1.0F * (box.D() / 8f) , this.game.buyButtonRegion, this.vertexBufferManager) {
 						boolean pressed = false;
 						@Override
-						public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float f, final float g) {
+						public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 							if(pSceneTouchEvent.e()) {
 								this.pressed = true;
 								StoreScene.this.canTap = true;
 								this.a(new org.andengine.b.b.b.b(0.3F, new org.andengine.b.b.b.a_2() {
 									@Override
-									public void a(final org.andengine.b.b.b.b pEntityModifier) {
+									public void a(final org.andengine.b.b.b.b pTimerHandler) {
 										StoreScene.this.canTap = false;
 									}
 								}));
@@ -189,7 +186,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 							} else if(pSceneTouchEvent.h()) {
 								this.pressed = false;
 							}
-							return super.a(pSceneTouchEvent, f, g);
+							return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 						}
 					};
 					this.a(buyButton);
@@ -203,8 +200,8 @@ public final class StoreScene extends org.andengine.c.c.e {
 		/* Back button. */
 		final org.andengine.c.e.c backButton = new org.andengine.c.e.c(600, 85, this.game.backTexture, this.vertexBufferManager) {
 			@Override
-			public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float f, final float g) {
-				super.a(pSceneTouchEvent, f, g);
+			public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				
 				if(pSceneTouchEvent.f()) {
 					StoreScene.this.previousScene.n();
