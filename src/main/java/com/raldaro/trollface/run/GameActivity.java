@@ -408,7 +408,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 				context.worldTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "world_arrow.png", 2, 1);
 				context.levelTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_button.png", 3, 1);
 				context.dotTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_dot.png");
-				context.lockTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_stars.png", 3, 1);
+				context.starsTexture = org.andengine.opengl.c.a.a.b.a(levelSelectAtlas, context.activity, "level_stars.png", 3, 1);
 				try {
 					levelSelectAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
 					levelSelectAtlas.f();

@@ -373,7 +373,7 @@ public final class GameContext {
 	public org.andengine.opengl.c.c.c playTexture;
 	public org.andengine.opengl.c.c.c worldTexture;
 	public org.andengine.opengl.c.c.c levelTexture;
-	public org.andengine.opengl.c.c.c lockTexture;
+	public org.andengine.opengl.c.c.c starsTexture;
 	public org.andengine.opengl.c.c.c sparkleRegion;
 	public org.andengine.opengl.c.c.c playerTextures;
 	public org.andengine.opengl.c.c.c coinTexture;

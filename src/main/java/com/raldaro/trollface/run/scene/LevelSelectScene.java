@@ -138,7 +138,7 @@ public final class LevelSelectScene extends BaseScene {
 								org.andengine.c.e.f stars = new org.andengine.c.e.f(
 										level_button.z(),
 										level_button.A() - 50f,
-										context.lockTexture, vertexBufferManager);
+										context.starsTexture, vertexBufferManager);
 								String star_rating = points[i * 5
 										+ j].split(",")[1];
 								if (star_rating.equals("1"))
