@@ -17,9 +17,9 @@ final class EnemyBalloonSpawnCallback implements org.andengine.c.a.h.a_2 {
 	}
 
 	@Override
-	public final void a(org.andengine.g.g.g pJumpModifier, Object pItem) {
+	public final void a(org.andengine.g.g.g pModifier, Object pItem) {
 
-		final org.andengine.b.b.c mc = new org.andengine.b.b.c() {
+		final org.andengine.b.b.c rideCheck = new org.andengine.b.b.c() {
 			boolean done = false;
 
 			@Override
@@ -32,26 +32,26 @@ final class EnemyBalloonSpawnCallback implements org.andengine.c.a.h.a_2 {
 			public final void a_(float pSecondsElapsed) {
 				if (!done) {
 
-					if (balloon.a(collision.scene.player)
-							&& collision.scene.player.A() > balloon
+					if (balloon.a(collision.levelScene.player)
+							&& collision.levelScene.player.A() > balloon
 									.A()
 									- balloon.D() / 2
-							&& !collision.scene.player.fallenOff) {
+							&& !collision.levelScene.player.fallenOff) {
 						done = true;
 						balloon.a
 								(new l(2f,
 										balloon.A(), 900f));
-						collision.scene.player.respawnAt(balloon,
-								collision.scene.respawnX,
-								collision.scene.respawnY,
-								collision.scene.respawnZ);
+						collision.levelScene.player.respawnAt(balloon,
+								collision.levelScene.respawnX,
+								collision.levelScene.respawnY,
+								collision.levelScene.respawnZ);
 
 					}
 				}
 			}
 		};
 
-		balloon.a(mc);
+		balloon.a(rideCheck);
 	}
 
 }

@@ -9,8 +9,8 @@ final class EnemyBlockSoundCallback implements org.andengine.b.b.b.a_2 {
 
 	@Override
 	public final void a(org.andengine.b.b.b.b timerHandler) {
-		if (collision.scene.context.blockSound != null) {
-			collision.scene.context.blockSound.e();
+		if (collision.levelScene.context.blockSound != null) {
+			collision.levelScene.context.blockSound.e();
 		}
 
 	}

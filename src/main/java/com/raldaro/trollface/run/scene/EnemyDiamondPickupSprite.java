@@ -11,9 +11,9 @@ final class EnemyDiamondPickupSprite extends DelayedTrap {
 	boolean collected;
 
 	EnemyDiamondPickupSprite(PickupCollision collision, float x, float y,
-			org.andengine.opengl.c.c.c rotating_block_region,
+			org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(x, y, rotating_block_region, vertexBufferObjectManager);
+		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.collected = false;
 		this.collision = collision;
 	}
@@ -25,18 +25,18 @@ final class EnemyDiamondPickupSprite extends DelayedTrap {
 			return;
 		}
 
-		if (!collision.scene.player.a(this)
-				|| collision.scene.player.fallenOff) {
+		if (!collision.levelScene.player.a(this)
+				|| collision.levelScene.player.fallenOff) {
 			return;
 		}
 
 		trigger();
 		collected = true;
 
-		if (collision.scene.context.pickupSound != null) {
-			collision.scene.context.pickupSound.e();
+		if (collision.levelScene.context.pickupSound != null) {
+			collision.levelScene.context.pickupSound.e();
 		}
-		collision.scene.addScore(500 - 150);
+		collision.levelScene.addScore(350);
 
 	}
 }

@@ -12,11 +12,11 @@ final class EnemyMushroomPickupSprite extends BouncingTrap {
 	boolean collected;
 
 	EnemyMushroomPickupSprite(PickupCollision collision, float x, float y,
-			org.andengine.opengl.c.c.b mushrooms_region,
+			org.andengine.opengl.c.c.b textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager,
-			org.andengine.d.a.a.e physicsWorld, FixtureDef fd) {
-		super(x, y, mushrooms_region, vertexBufferObjectManager, physicsWorld,
-				fd);
+			org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+		super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld,
+				fixtureDef);
 		this.collected = false;
 		this.collision = collision;
 	}
@@ -27,8 +27,8 @@ final class EnemyMushroomPickupSprite extends BouncingTrap {
 			return;
 		}
 
-		if (!collision.scene.player.a(this)
-				|| collision.scene.player.fallenOff) {
+		if (!collision.levelScene.player.a(this)
+				|| collision.levelScene.player.fallenOff) {
 			return;
 		}
 
@@ -37,9 +37,9 @@ final class EnemyMushroomPickupSprite extends BouncingTrap {
 		collected = true;
 
 		// Safe to update the form when we know it isn't fallen off :)
-		collision.scene.player.applyForm(1);
+		collision.levelScene.player.applyForm(1);
 		LevelScene.playCollectSound();
-		collision.scene.addScore(100);
+		collision.levelScene.addScore(100);
 	}
 
 }

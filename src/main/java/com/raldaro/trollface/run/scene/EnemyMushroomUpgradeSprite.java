@@ -11,9 +11,9 @@ final class EnemyMushroomUpgradeSprite extends TriggeredTrap {
 	boolean collected;
 
 	EnemyMushroomUpgradeSprite(PickupCollision collision, float x, float y,
-			org.andengine.opengl.c.c.c mushroom_region,
+			org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(x, y, mushroom_region, vertexBufferObjectManager);
+		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.collected = false;
 		this.collision = collision;
 	}
@@ -24,14 +24,14 @@ final class EnemyMushroomUpgradeSprite extends TriggeredTrap {
 			return;
 		}
 
-		if (!collision.scene.player.a(this)
-				|| collision.scene.player.fallenOff) {
+		if (!collision.levelScene.player.a(this)
+				|| collision.levelScene.player.fallenOff) {
 			return;
 		}
 
 		// Player has to be within the sprite's width and not below it
-		if (!(collision.scene.player.A() >= A()
-				&& collision.scene.player.z() + 10 > z() - B() / 2 && collision.scene.player
+		if (!(collision.levelScene.player.A() >= A()
+				&& collision.levelScene.player.z() + 10 > z() - B() / 2 && collision.levelScene.player
 				.z() - 10 < z() + B() / 2)) {
 			return;
 		}
@@ -39,14 +39,14 @@ final class EnemyMushroomUpgradeSprite extends TriggeredTrap {
 		trigger();
 		collected = true;
 
-		if (collision.scene.player.formState == 0) {
-			collision.scene.player.applyForm(1);
-		} else if (collision.scene.player.formState > 0) {
-			collision.scene.player.applyForm(2);
+		if (collision.levelScene.player.formState == 0) {
+			collision.levelScene.player.applyForm(1);
+		} else if (collision.levelScene.player.formState > 0) {
+			collision.levelScene.player.applyForm(2);
 		}
-		collision.scene.player.updateAnimation();
+		collision.levelScene.player.updateAnimation();
 		LevelScene.playCollectSound();
-		collision.scene.addScore(100);
+		collision.levelScene.addScore(100);
 
 	}
 

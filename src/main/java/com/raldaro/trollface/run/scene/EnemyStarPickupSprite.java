@@ -11,9 +11,9 @@ final class EnemyStarPickupSprite extends ChasingTrap {
 	boolean collected;
 
 	EnemyStarPickupSprite(PickupCollision collision, float x, float y,
-			org.andengine.opengl.c.c.c rotating_block_region,
+			org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager) {
-		super(x, y, rotating_block_region, vertexBufferObjectManager);
+		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.collected = false;
 		this.collision = collision;
 	}
@@ -24,16 +24,16 @@ final class EnemyStarPickupSprite extends ChasingTrap {
 			return;
 		}
 
-		if (!collision.scene.player.a(this)
-				|| collision.scene.player.fallenOff) {
+		if (!collision.levelScene.player.a(this)
+				|| collision.levelScene.player.fallenOff) {
 			return;
 		}
 
 		trigger();
 		collected = true;
 
-		collision.scene.addScore(250);
-		collision.scene.player.enterBonusRoom();
+		collision.levelScene.addScore(250);
+		collision.levelScene.player.enterBonusRoom();
 
 	}
 

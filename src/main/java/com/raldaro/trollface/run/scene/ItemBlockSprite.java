@@ -31,9 +31,9 @@ final class ItemBlockSprite extends RisingTrap {
 
 	ItemBlockSprite(LevelScene scene, float x, float y, org.andengine.opengl.c.c.c rotating_block_region,
 			org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld,
-			FixtureDef fd, org.andengine.d.b.d objectData, int row, int col) {
+			FixtureDef fixtureDef, org.andengine.d.b.d objectData, int row, int col) {
 		super(x, y, rotating_block_region, vertexBufferObjectManager,
-				physicsWorld, fd);
+				physicsWorld, fixtureDef);
 		this.scene = scene;
 		this.objectData = objectData;
 		this.row = row;
@@ -127,12 +127,12 @@ final class ItemBlockSprite extends RisingTrap {
 									}
 								};
 								a(new org.andengine.b.b.b.b(0.1f, cb));
-								final PairTrap coinBlockItem = new PairTrap(z(),
+								final PairTrap coin = new PairTrap(z(),
 										A() + D() / 2 + 20
 												+ scene.context.coinTexture.c()/ 2,
 										scene.context.coinTexture,
 										scene.vertexBufferManager);
-								scene.c(coinBlockItem);
+								scene.c(coin);
 
 								scene.addScore(50);
 								coinGiven = true;
@@ -146,7 +146,6 @@ final class ItemBlockSprite extends RisingTrap {
 							if (scene.context.pickupSound != null) {
 								scene.context.pickupSound.e();
 							}
-							org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
 							final ChasingTrap star = new ChasingTrap(
 									z() + 1, A() + 11,
 									scene.context.starTexture,
@@ -180,7 +179,6 @@ final class ItemBlockSprite extends RisingTrap {
 							if (scene.context.pickupSound != null) {
 								scene.context.pickupSound.e();
 							}
-							org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
 							final DelayedTrap diamond = new DelayedTrap(
 									z() + 1, A() + D() / 2 + 20,
 									scene.context.diamondTexture,
@@ -307,8 +305,8 @@ final class ItemBlockSprite extends RisingTrap {
 								scene.context.balloonSound.e();
 							}
 							// Move the balloon next to the block
-							final float tx = balloon.A();
-							final float ty = A() + 160f;
+							final float fromY = balloon.A();
+							final float toY = A() + 160f;
 							final org.andengine.c.a.h.a_2 cb = new org.andengine.c.a.h.a_2() {
 								@Override
 								public final void a(Object pItem) {
@@ -316,9 +314,9 @@ final class ItemBlockSprite extends RisingTrap {
 								}
 
 								@Override
-								public final void a(org.andengine.g.g.g pJumpModifier, Object pItem) {
+								public final void a(org.andengine.g.g.g pModifier, Object pItem) {
 
-									final org.andengine.b.b.c mc = new org.andengine.b.b.c() {
+									final org.andengine.b.b.c rideCheck = new org.andengine.b.b.c() {
 										boolean done = false;
 
 										@Override
@@ -350,17 +348,17 @@ final class ItemBlockSprite extends RisingTrap {
 										}
 									};
 
-									balloon.a(mc);
+									balloon.a(rideCheck);
 								}
 							};
 							balloon.a(new l(
-									2f, tx, ty, cb));
+									2f, fromY, toY, cb));
 							// Add wiggle and wobble
-							org.andengine.c.a.h[] yo = new org.andengine.c.a.h[] {
+							org.andengine.c.a.h[] scaleModifiers = new org.andengine.c.a.h[] {
 									new o(1.0f, 0.95f, 1.05f),
 									new o(1.0f, 1.05f, 0.95f) };
 							final p wiggleAndWobble = new p(
-									yo);
+									scaleModifiers);
 							balloon.a(new org.andengine.c.a.i(
 									wiggleAndWobble));
 							scene.c(balloon);
@@ -401,7 +399,7 @@ final class ItemBlockSprite extends RisingTrap {
 
 					LevelScene.breakBlock(scene, z(), A(), phase);
 					scene.a(
-							ItemBlockSprite.this, false);
+							this, false);
 					
 					// Put an enemy obstacle where the block was if the grid cell two places back is empty
 					if(row>1 && scene.blockGrid[row-2][col]==null){

@@ -11,23 +11,21 @@ import org.andengine.c.a.p;
 
 final class PickupCollision extends TimedTrap
 {
-    final private LevelScene levelScene;
-    final LevelScene scene;
-    final private org.andengine.d.b.d pickup;
+    final LevelScene levelScene;
+    final private org.andengine.d.b.d objectData;
     private boolean consumed = false;
 
     PickupCollision(final LevelScene levelScene,
                            final float pX, final float pY, 
                            final org.andengine.opengl.c.c.c pTextureRegion, 
                            final org.andengine.opengl.d.e pBufferObjectManager, 
-                           final org.andengine.d.a.a.e physics,
+                           final org.andengine.d.a.a.e physicsWorld,
                            final FixtureDef fixture,
-                           final org.andengine.d.b.d pPickupLayer)
+                           final org.andengine.d.b.d objectData)
     {
-        super(pX, pY, pTextureRegion, pBufferObjectManager, physics, fixture);
+        super(pX, pY, pTextureRegion, pBufferObjectManager, physicsWorld, fixture);
         this.levelScene = levelScene;
-        this.scene = levelScene;
-        this.pickup = pPickupLayer;
+        this.objectData = objectData;
     }
 
     @Override
@@ -49,15 +47,15 @@ final class PickupCollision extends TimedTrap
             consumed = true;
             levelScene.pickupEnabled = false;
 
-            final org.andengine.d.b.i<org.andengine.d.b.g> pickupArea0 = pickup.e;
+            final org.andengine.d.b.i<org.andengine.d.b.g> items = objectData.e;
                 
-            if(pickupArea0.size() == 0)
+            if(items.size() == 0)
             {
                 this.activate();
                 return;
             }
                 
-            if(pickupArea0.get(0).a.equals("coin"))
+            if(items.get(0).a.equals("coin"))
             {
                 levelScene.coins++;
                 levelScene.addCoins();
@@ -65,8 +63,7 @@ final class PickupCollision extends TimedTrap
                 if(levelScene.context.coinSound!=null)
                     levelScene.context.coinSound.e();
                 
-                final org.andengine.b.b.b.b textTimer1 = new org.andengine.b.b.b.b(0.1f, new EnemyBlockSoundCallback(this));
-                this.a(textTimer1);
+                this.a(new org.andengine.b.b.b.b(0.1f, new EnemyBlockSoundCallback(this)));
 
                 levelScene.c(new PairTrap(this.z(), 
                                         this.A()+this.D()/2 + 20.0f + levelScene.context.coinTexture.c()/2,
@@ -80,46 +77,40 @@ final class PickupCollision extends TimedTrap
                 if(levelScene.context.coinSound!=null)
                     levelScene.context.coinSound.e();
                 
-                if(pickupArea0.get(0).a.equals("star"))
+                if(items.get(0).a.equals("star"))
                 {
                     if(levelScene.context.pickupSound!=null)
                         levelScene.context.pickupSound.e();
 
-                    // the built fixture definition is not used by the sprite
-                    org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129);
-
-                    final EnemyStarPickupSprite trap = new EnemyStarPickupSprite(this, 
+                    final EnemyStarPickupSprite star = new EnemyStarPickupSprite(this, 
                         this.z()+1.0f, 
                         this.A()+11.0f, 
                         levelScene.context.starTexture, 
                         levelScene.vertexBufferManager);
 
-                    levelScene.hazardLayer.c(trap);
+                    levelScene.hazardLayer.c(star);
                 }
-                else if(pickupArea0.get(0).a.equals("diamond"))
+                else if(items.get(0).a.equals("diamond"))
                 {
                     if(levelScene.context.pickupSound!=null)
                         levelScene.context.pickupSound.e();
 
-                    // the built fixture definition is not used by the sprite
-                    org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129);
-
-                    final EnemyDiamondPickupSprite trap = new EnemyDiamondPickupSprite(this, 
+                    final EnemyDiamondPickupSprite diamond = new EnemyDiamondPickupSprite(this, 
                         this.z()+1.0f, 
                         this.A()+this.D()/2 + 20.0f, 
                         levelScene.context.diamondTexture, 
                         levelScene.vertexBufferManager);
 
-                    levelScene.c(trap);
+                    levelScene.c(diamond);
                 }
-                else if(pickupArea0.get(0).a.equals("mush"))
+                else if(items.get(0).a.equals("mush"))
                 {
                     if(levelScene.context.mushroomAppearSound!=null)
                         levelScene.context.mushroomAppearSound.e();
                     
                     if(levelScene.player.formState == 0)
                     {
-                        final BouncingTrap trap = new EnemyMushroomPickupSprite(this,
+                        final BouncingTrap mushroom = new EnemyMushroomPickupSprite(this,
                             this.z(), 
                             this.A()+10.0f, 
                             levelScene.context.mushroomTexture, 
@@ -130,8 +121,8 @@ final class PickupCollision extends TimedTrap
                                 (short) 4, 
                                 (short) 129));
                         
-                        trap.setDelay(0);
-                        levelScene.c(trap);
+                        mushroom.setDelay(0);
+                        levelScene.c(mushroom);
                         levelScene.refreshBulletCount();
                     }
                     else
@@ -143,7 +134,7 @@ final class PickupCollision extends TimedTrap
                             levelScene.vertexBufferManager));
                     }
                 }
-                else if(pickupArea0.get(0).a.equals("baloon"))
+                else if(items.get(0).a.equals("baloon"))
                 {
                     final org.andengine.c.e.e balloonSprite = new org.andengine.c.e.e(this.z(), 800.0f,
                         levelScene.context.balloonTexture, levelScene.vertexBufferManager);
@@ -152,11 +143,11 @@ final class PickupCollision extends TimedTrap
                     if(levelScene.context.balloonSound!=null)
                         levelScene.context.balloonSound.e();
                     
-                    final float baloonY = balloonSprite.A();
+                    final float fromY = balloonSprite.A();
                     
                     final EnemyBalloonSpawnCallback callback = new EnemyBalloonSpawnCallback(this, balloonSprite);
                     
-                    balloonSprite.a(new l(2.0f, baloonY, this.A()+160.0f, callback));
+                    balloonSprite.a(new l(2.0f, fromY, this.A()+160.0f, callback));
                     
                     final org.andengine.c.a.h[] scaleModifierList = new org.andengine.c.a.h[] {
                             new o(1, 0.95f, 1.05f),
