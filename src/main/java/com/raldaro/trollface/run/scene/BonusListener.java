@@ -10,7 +10,7 @@ final class BonusListener implements org.andengine.b.b.b.a_2
     }
 
     @Override
-    public void a(final org.andengine.b.b.b.b animTimer)
+    public void a(final org.andengine.b.b.b.b timerHandler)
     {
         if(owner.levelScene.context.blockSound!=null)
             owner.levelScene.context.blockSound.e();

@@ -12,12 +12,12 @@ final class DropSprite extends PatrolTrap {
 
 	final LevelScene scene;
 
-	DropSprite(LevelScene scene, float x, float y, org.andengine.opengl.c.c.c rotating_block_region,
+	DropSprite(LevelScene scene, float x, float y, org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vertexBufferObjectManager,
 			org.andengine.d.a.a.e physicsWorld,
 			BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera,
 			PlayerSprite player, int offset_start_position) {
-		super(x, y, rotating_block_region, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, 2,
+		super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, 2,
 				player, 0.0F,
 				offset_start_position);
 		this.scene = scene;

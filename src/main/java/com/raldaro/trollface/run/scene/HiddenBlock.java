@@ -16,12 +16,12 @@ final class HiddenBlock extends TimedTrap {
 	final LevelScene levelScene;
 
 	HiddenBlock(LevelScene levelScene, float x, float y,
-			org.andengine.opengl.c.c.c texture_region,
-			org.andengine.opengl.d.e optimized_sprite_vertex_buffer_object,
+			org.andengine.opengl.c.c.c textureRegion,
+			org.andengine.opengl.d.e vertexBufferObjectManager,
 			org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef,
 			final int row, final int col,
 			final org.andengine.d.b.d objectData) {
-		super(x, y, texture_region, optimized_sprite_vertex_buffer_object,
+		super(x, y, textureRegion, vertexBufferObjectManager,
 				pPhysicsWorld, pFixtureDef);
 		this.levelScene = levelScene;
 		this.row = row;

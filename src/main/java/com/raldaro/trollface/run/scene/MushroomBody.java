@@ -13,12 +13,12 @@ final class MushroomBody extends BouncingTrap
                 final float pY, 
                 final org.andengine.opengl.c.c.b pTextureRegion,
                 final org.andengine.opengl.d.e pBufferObjectManager, 
-                final org.andengine.d.a.a.e physics, 
+                final org.andengine.d.a.a.e physicsWorld, 
                 final FixtureDef fixture)
     {
         super(pX, pY, 
             pTextureRegion, pBufferObjectManager, 
-            physics,
+            physicsWorld,
             fixture);
         
         this.owner = owner;

@@ -7,8 +7,8 @@ final class Trampoline extends Obstacle {
 
 	Trampoline(LevelScene scene, float pX, float pY,
 			org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.d.e pSpriteVertexBufferObject) {
-		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+			org.andengine.opengl.d.e pBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pBufferObjectManager);
 		levelScene = scene;
 	}
 
