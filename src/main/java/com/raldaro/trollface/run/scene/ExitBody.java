@@ -4,8 +4,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.raldaro.trollface.run.enemy.DescendingTrap;
 
-import org.andengine.c.b_2;
-
 final class ExitBody extends DescendingTrap
 {
     final private ExitListener listener;
@@ -15,12 +13,12 @@ final class ExitBody extends DescendingTrap
                 final float pY, 
                 final org.andengine.opengl.c.c.c pTextureRegion, 
                 final org.andengine.opengl.d.e pBufferObjectManager, 
-                final org.andengine.d.a.a.e physics, 
+                final org.andengine.d.a.a.e physicsWorld, 
                 final BodyDef.BodyType pBodyType, 
                 final FixtureDef pFixtureDef,
                 final org.andengine.b.a.a_2 camera)
     {
-        super(pX, pY, pTextureRegion, pBufferObjectManager, physics, pBodyType, pFixtureDef, camera);
+        super(pX, pY, pTextureRegion, pBufferObjectManager, physicsWorld, pBodyType, pFixtureDef, camera);
         
         this.listener = listener;
     }
@@ -29,32 +27,32 @@ final class ExitBody extends DescendingTrap
     public void updateActive()
     {
         /// update flipping
-        switch(LevelScene.touchAttacker(listener.exitBody.levelScene, listener.exitBody.levelScene.player, this, listener.exitBody.flipped, true))
+        switch(LevelScene.touchAttacker(listener.boss.levelScene, listener.boss.levelScene.player, this, listener.boss.flipped, true))
         {
             case 1:
-                listener.exitBody.flipped = false;
+                listener.boss.flipped = false;
                 break;
                 
             case 2:
-                listener.exitBody.flipped = true;
+                listener.boss.flipped = true;
                 break;
         
             case 3:
-                listener.exitBody.flipped = true;
+                listener.boss.flipped = true;
                 break;
         }
         
-        for(int i=0;i<listener.exitBody.levelScene.bullets.size();i++)
+        for(int i=0;i<listener.boss.levelScene.bullets.size();i++)
         {
-            if(!disabled && listener.exitBody.levelScene.bullets.get(i).body.isActive() 
-                && a((b_2) listener.exitBody.levelScene.bullets.get(i)))
+            if(!disabled && listener.boss.levelScene.bullets.get(i).body.isActive() 
+                && a(listener.boss.levelScene.bullets.get(i)))
             {
-                knockBackDirection = (int)(listener.exitBody.levelScene.player.z() - this.z());
+                knockBackDirection = (int)(listener.boss.levelScene.player.z() - this.z());
 
                 onDeath();
 
-                listener.exitBody.levelScene.bullets.get(i).launch();
-                listener.exitBody.levelScene.refreshBulletCount();
+                listener.boss.levelScene.bullets.get(i).launch();
+                listener.boss.levelScene.refreshBulletCount();
             }
         }
     }

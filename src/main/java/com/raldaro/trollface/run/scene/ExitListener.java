@@ -4,11 +4,11 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 
 final class ExitListener implements org.andengine.c.e.a_2.a_3
 {
-    final LevelExitBody exitBody;
+    final LevelExitBody boss;
 
-    ExitListener(final LevelExitBody exitBody)
+    ExitListener(final LevelExitBody boss)
     {
-        this.exitBody = exitBody;
+        this.boss = boss;
     }
 
     @Override
@@ -19,8 +19,8 @@ final class ExitListener implements org.andengine.c.e.a_2.a_3
     @Override
     public void a()
     {
-        if(exitBody.levelScene.context.exitSound!=null)
-            exitBody.levelScene.context.exitSound.e();
+        if(boss.levelScene.context.exitSound!=null)
+            boss.levelScene.context.exitSound.e();
     }
 
     @Override
@@ -29,28 +29,25 @@ final class ExitListener implements org.andengine.c.e.a_2.a_3
         // event 6 spawns the exit body
         if(event == 6)
         {
-            if(exitBody.levelScene.context.exitSpawnSound!=null)
-                exitBody.levelScene.context.exitSpawnSound.e();
+            if(boss.levelScene.context.exitSpawnSound!=null)
+                boss.levelScene.context.exitSpawnSound.e();
 
-            final ExitBody trap = new ExitBody(this, 
-                exitBody.z()-exitBody.B()/2, 
-                exitBody.A()-40.0f, 
-                exitBody.levelScene.context.exitTexture, 
-                exitBody.levelScene.vertexBufferManager, 
-                exitBody.levelScene.physicsWorld,
+            boss.levelScene.c(new ExitBody(this, 
+                boss.z()-boss.B()/2, 
+                boss.A()-40.0f, 
+                boss.levelScene.context.exitTexture, 
+                boss.levelScene.vertexBufferManager, 
+                boss.levelScene.physicsWorld,
                 BodyDef.BodyType.KinematicBody,
                 LevelScene.defaultFixtureDef,
-                exitBody.levelScene.camera);
-
-            exitBody.levelScene.c(trap);
+                boss.levelScene.camera));
         }
     }
 
     @Override
     public void c()
     {
-        final long pDuration[] = new long[] {160,160};
-        exitBody.a(pDuration,null);
+        boss.a(new long[] {160,160},null);
     }
     
 }

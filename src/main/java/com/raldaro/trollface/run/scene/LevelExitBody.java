@@ -10,8 +10,6 @@ import com.raldaro.trollface.run.options.LevelMenu;
 import com.raldaro.trollface.run.resources.GameContext;
 import com.raldaro.trollface.run.level.PlayerSprite;
 
-import org.andengine.c.b_2;
-
 final class LevelExitBody extends Enemy2
 {
     final LevelScene levelScene;
@@ -23,23 +21,23 @@ final class LevelExitBody extends Enemy2
                        final float pY,
                        final org.andengine.opengl.c.c.c pTextureRegion, 
                        final org.andengine.opengl.d.e pBufferObjectManager,
-                       final org.andengine.extension.physics.box2d.PhysicsWorld physics, 
+                       final org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, 
                        final BodyDef.BodyType pBodyType,
                        final FixtureDef pFixtureDef, 
                        final org.andengine.b.a.a_2 camera,
-                       final int sounds, 
-                       final PlayerSprite ground,
-                       final LevelScene logic, int levelIndex)
+                       final int spawnType, 
+                       final PlayerSprite player,
+                       final LevelScene level, int levelIndex)
     {
         super(pX, pY, 
             pTextureRegion, pBufferObjectManager, 
-            physics, 
+            physicsWorld, 
             pBodyType, 
             pFixtureDef, 
             camera,
-            sounds,
-            ground,
-            logic);
+            spawnType,
+            player,
+            level);
         
         this.levelIndex = levelIndex;
 
@@ -68,7 +66,7 @@ final class LevelExitBody extends Enemy2
         for(int i=0;i<levelScene.bullets.size();i++)
         {
             if(!disabled && levelScene.bullets.get(i).body.isActive() 
-                && a((b_2) levelScene.bullets.get(i)))
+                && a(levelScene.bullets.get(i)))
             {
                     onDeath();
 
@@ -82,8 +80,7 @@ final class LevelExitBody extends Enemy2
     public void deactivate()
     {
         aF = false;
-        final long pDuration[] = new long[] {0, 0, 150, 150, 150, 150, 150, 150};
-        b(pDuration , new ExitListener(this));    
+        b(new long[] {0, 0, 150, 150, 150, 150, 150, 150}, new ExitListener(this));    
     }
  
     

@@ -4,8 +4,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.raldaro.trollface.run.enemy.DescendingTrap;
 
-import org.andengine.c.b_2;
-
 final class TrapAttackBody extends DescendingTrap
 {
     final private TrapListener listener;
@@ -15,12 +13,12 @@ final class TrapAttackBody extends DescendingTrap
                 final float pY, 
                 final org.andengine.opengl.c.c.c pTextureRegion, 
                 final org.andengine.opengl.d.e pBufferObjectManager, 
-                final org.andengine.d.a.a.e physics, 
+                final org.andengine.d.a.a.e physicsWorld, 
                 final BodyDef.BodyType pBodyType, 
                 final FixtureDef pFixtureDef,
                 final org.andengine.b.a.a_2 camera)
     {
-        super(pX, pY, pTextureRegion, pBufferObjectManager, physics, pBodyType, pFixtureDef, camera);
+        super(pX, pY, pTextureRegion, pBufferObjectManager, physicsWorld, pBodyType, pFixtureDef, camera);
 
         this.listener = listener;
     }
@@ -47,7 +45,7 @@ final class TrapAttackBody extends DescendingTrap
         for(int i=0;i<listener.trapBody.levelScene.bullets.size();i++)
         {
             if(!disabled && listener.trapBody.levelScene.bullets.get(i).body.isActive() 
-                && a((b_2) listener.trapBody.levelScene.bullets.get(i)))
+                && a(listener.trapBody.levelScene.bullets.get(i)))
             {
                 knockBackDirection = -1;
 

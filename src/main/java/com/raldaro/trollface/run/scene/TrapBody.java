@@ -15,21 +15,21 @@ final class TrapBody extends GroundHazard
                        final float pY,
                        final org.andengine.opengl.c.c.c pTextureRegion, 
                        final org.andengine.opengl.d.e pBufferObjectManager,
-                       final org.andengine.d.a.a.e physics, 
+                       final org.andengine.d.a.a.e physicsWorld, 
                        final BodyDef.BodyType pBodyType,
                        final FixtureDef pFixtureDef, 
                        final org.andengine.b.a.a_2 camera,
                        final PlayerSprite player,
-                       final LevelScene logic)
+                       final LevelScene level)
     {
         super(pX, pY, 
                 pTextureRegion, pBufferObjectManager, 
-                physics, 
+                physicsWorld, 
                 pBodyType, 
                 pFixtureDef, 
                 camera,
                 player,
-                logic);
+                level);
 
         this.levelScene = levelScene;
     }
@@ -44,8 +44,7 @@ final class TrapBody extends GroundHazard
     {
         if(hitsLeft>1)
         {
-            final long pDuration[] = new long[] {150, 150,150, 150,150};
-            b(pDuration , new TrapListener(this));
+            b(new long[] {150, 150,150, 150,150}, new TrapListener(this));
         }
     }
 }
