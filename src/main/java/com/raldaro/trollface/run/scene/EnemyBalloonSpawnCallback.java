@@ -13,7 +13,6 @@ final class EnemyBalloonSpawnCallback implements org.andengine.c.a.h.a_2 {
 
 	@Override
 	public final void a(Object pItem) {
-		return;
 	}
 
 	@Override
@@ -25,7 +24,6 @@ final class EnemyBalloonSpawnCallback implements org.andengine.c.a.h.a_2 {
 			@Override
 			public final void a_() {
 
-				return;
 			}
 
 			@Override

@@ -310,7 +310,6 @@ final class ItemBlockSprite extends RisingTrap {
 							final org.andengine.c.a.h.a_2 cb = new org.andengine.c.a.h.a_2() {
 								@Override
 								public final void a(Object pItem) {
-									return;
 								}
 
 								@Override
@@ -322,7 +321,6 @@ final class ItemBlockSprite extends RisingTrap {
 										@Override
 										public final void a_() {
 
-											return;
 										}
 
 										@Override
