@@ -30,11 +30,11 @@ public abstract class RisingTrap extends BodySprite {
 					new org.andengine.c.a.l(0.1f, triggerY + 20, triggerY,
 							new org.andengine.c.a.h.a_2() {
 								@Override
-								public void a(Object arg0) {
+								public void a(Object pItem) {
 								}
 
 								@Override
-								public void a(org.andengine.g.g.g arg0, Object arg1) {
+								public void a(org.andengine.g.g.g pModifier, Object pItem) {
 									hiddenBody.setTransform(hiddenBody.getPosition().x, restY, 0);
 									hiddenBody.setActive(false);
 								}
@@ -46,11 +46,11 @@ public abstract class RisingTrap extends BodySprite {
 			hiddenBody.setTransform(hiddenBody.getPosition().x, hiddenBody.getPosition().y + 0.46875f, 0);
 			a(new org.andengine.c.a.c(0.1f, new org.andengine.c.a.h.a_2() {
 				@Override
-				public void a(Object arg0) {
+				public void a(Object pItem) {
 				}
 
 				@Override
-				public void a(org.andengine.g.g.g arg0, Object arg1) {
+				public void a(org.andengine.g.g.g pModifier, Object pItem) {
 					hiddenBody.setTransform(hiddenBody.getPosition().x, restY, 0);
 					RisingTrap.this.a(new b(0.2f, new org.andengine.b.b.b.a_2() {
 						@Override
